@@ -1,0 +1,253 @@
+package com.nordator.appkiller.ui.activities.pip;
+
+import android.app.PendingIntent;
+import android.app.PictureInPictureParams;
+import android.app.RemoteAction;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.util.Rational;
+
+import com.nordator.appkiller.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BundleHelper;
+import unnamed.ContextAvailableListener;
+import unnamed.PermissionUtils;
+import unnamed.PipActivityInvoker;
+import unnamed.PipApi31Setup;
+import unnamed.PipContent;
+import unnamed.PipParamsSetup;
+import unnamed.PipViewModel;
+import unnamed.ResultCallback;
+import unnamed.ScanLambda;
+import unnamed.SystemEventReceiver;
+import unnamed.ci0;
+import unnamed.dk1;
+import unnamed.fe4;
+import unnamed.g3;
+import unnamed.h50;
+import unnamed.ip;
+import unnamed.jo1;
+import unnamed.k71;
+import unnamed.lm0;
+import unnamed.lv3;
+import unnamed.m13;
+import unnamed.oa2;
+import unnamed.pi0;
+import unnamed.q23;
+import unnamed.q60;
+import unnamed.r10;
+import unnamed.rm1;
+import unnamed.ui4;
+import unnamed.w40;
+import unnamed.x40;
+
+public final class PipActivity extends w40 implements k71 {
+    public static final int DEFAULT_VALUE = 0;
+    public boolean pipSetupDone;
+    public jo1 job;
+    public volatile g3 componentManager;
+    public boolean inPipMode;
+    public final Object lock = new Object();
+    public final lv3 extras;
+    public boolean injected = false;
+    public final ip viewModel;
+    public SystemEventReceiver pipReceiver;
+
+    public PipActivity() {
+        h(new ContextAvailableListener(this, (byte) 2));
+        PipActivityInvoker factoryProducer = new PipActivityInvoker(this, (byte) 0);
+        this.viewModel = new ip(q23.a(PipViewModel.class), new PipActivityInvoker(this, (byte) 1), factoryProducer, new PipActivityInvoker(this, (byte) 2));
+        ResultCallback resultExtractor = new ResultCallback(this, (byte) 0);
+        this.extras = new lv3(resultExtractor);
+    }
+
+    @Override
+    public final Object a() {
+        return componentManager().a();
+    }
+
+    @Override
+    public final fe4 d() {
+        return dk1.u(this, super.d());
+    }
+
+    public final g3 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new g3(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void onCreateBase(Bundle bundle) {
+        super.onCreate(bundle);
+        componentManager().c();
+    }
+
+    public final void onDestroyBase() {
+        super.onDestroy();
+        q60 reference = componentManager().e;
+        if (reference != null) {
+            reference.c = null;
+        }
+    }
+
+    public final Bundle getExtras() {
+        return (Bundle) this.extras.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        onCreateBase(savedInstanceState);
+
+        // Missing extras default to colour index 0, theme index 2, and false for the three flags.
+        int themeColor = getExtras().getInt("color_index_value", DEFAULT_VALUE);
+        int darkMode = getExtras().getInt("theme_index_value", 2);
+        boolean isDynamicColor = getExtras().getBoolean("is_dynamic_color", false);
+        boolean useTurboMode = getExtras().getBoolean("turbo_mode", false);
+        boolean isAutoClick = getExtras().getBoolean("auto_mode", false);
+
+        // Manual mode only: the PiP "next" action below broadcasts this same action string, and
+        // this receiver handles it. In auto mode neither the receiver nor the action exists.
+        if (!isAutoClick) {
+            SystemEventReceiver nextReceiver = new SystemEventReceiver(this, (byte) 1);
+            this.pipReceiver = nextReceiver;
+            IntentFilter filter = new IntentFilter("com.nordator.appkiller.NEXT");
+            PermissionUtils.registerReceiverCompat(this, nextReceiver, filter, null);
+        }
+
+        PictureInPictureParams.Builder paramsBuilder = new PictureInPictureParams.Builder();
+        if (!isAutoClick) {
+            Icon icon = Icon.createWithResource(this, R.drawable.ic_pip_next);
+            String label = getString(R.string.pip_manual_btn_text);
+            String description = getString(R.string.pip_manual_btn_text);
+            Intent pendingIntent = new Intent("com.nordator.appkiller.NEXT");
+            // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 234 keeps this PendingIntent
+            // distinct from others with the same intent.
+            PendingIntent broadcast = PendingIntent.getBroadcast(this, 234, pendingIntent, 67108864);
+            List actionsList = ui4.q0(new RemoteAction(icon, label, description, broadcast));
+            paramsBuilder.setActions(actionsList);
+        }
+
+        // 16:9 lies within the aspect-ratio range the platform accepts for picture-in-picture.
+        Rational aspectRatio = new Rational(16, 9);
+        paramsBuilder.setAspectRatio(aspectRatio);
+
+        Rect sourceRect = null;
+        paramsBuilder.setSourceRectHint(sourceRect);
+
+        int sdkVersion = Build.VERSION.SDK_INT;
+        // The auto-enter and seamless-resize builder options exist only from API 31.
+        if (sdkVersion >= 31) {
+            PipApi31Setup.applyAutoEnter(paramsBuilder);
+            PipApi31Setup.applySeamless(paramsBuilder);
+        }
+
+        PictureInPictureParams paramsBuilt = paramsBuilder.build();
+        paramsBuilt.getClass();
+        PipParamsSetup paramsSetup = new PipParamsSetup(this, paramsBuilt, null);
+        // The job is kept so onDestroy can cancel it if it is still running.
+        this.job = oa2.S(rm1.p(this), null, null, paramsSetup, 3);
+
+        PipContent pipContent = new PipContent(darkMode, themeColor, isDynamicColor, this, useTurboMode, isAutoClick);
+        x40.a(this, new h50(-1170217254, true, pipContent));
+    }
+
+    @Override
+    public final void onDestroy() {
+        jo1 currentJob = this.job;
+        if (currentJob != null) {
+            currentJob.cancel(null);
+        }
+
+        SystemEventReceiver pipReceiver = this.pipReceiver;
+        if (pipReceiver != null) {
+            try {
+                // unregisterReceiver throws if the receiver is not registered. The exception is
+                // swallowed so teardown still reaches onDestroyBase.
+                unregisterReceiver(pipReceiver);
+            } catch (Exception e) {
+            }
+        }
+
+        onDestroyBase();
+    }
+
+    @Override
+    public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
+        newConfig.getClass();
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
+
+        boolean callStop = false;
+        // The scan starts only on the first entry into PiP. pipSetupDone keeps a later re-entry
+        // from launching a second scan, and this call returns before the exit check.
+        if (isInPictureInPictureMode && !this.pipSetupDone) {
+            this.pipSetupDone = true;
+
+            ArrayList allPacks = getExtras().getStringArrayList("all_packs");
+            // A missing "all_packs" extra is treated as an empty list rather than null.
+            if (allPacks == null) {
+                allPacks = new ArrayList();
+            }
+
+            boolean useTurboMode = getExtras().getBoolean("turbo_mode", false);
+            boolean isAutoClick = getExtras().getBoolean("auto_mode", false);
+
+            ResultReceiver parcelableExtra;
+            Bundle extras = getExtras();
+            int sdkVersion = Build.VERSION.SDK_INT;
+            // From API 33 the type-checked lookup is used. Before that, the instanceof guard
+            // yields null for a missing or mismatched "results" value.
+            if (sdkVersion >= 33) {
+                parcelableExtra = (ResultReceiver) BundleHelper.getResults(extras);
+            } else {
+                Object fromExtra = extras.getParcelable("results");
+                parcelableExtra = fromExtra instanceof ResultReceiver ? (ResultReceiver) fromExtra : null;
+            }
+
+            PipViewModel viewModel = (PipViewModel) this.viewModel.getValue();
+            ResultCallback callback = new ResultCallback(this, (byte) 1);
+
+            // The receiver is stored on the view model before the scan is launched, so the scan
+            // can report through it.
+            viewModel.resultReceiver = parcelableExtra;
+            r10 scope = m13.o(viewModel);
+            pi0 dispatcher = lm0.a;
+            ScanLambda scanLambda = new ScanLambda(viewModel, allPacks, useTurboMode, isAutoClick, callback, null);
+            oa2.S(scope, ci0.c, null, scanLambda, 2);
+            return;
+        }
+
+        // The stop path is taken only on leaving PiP while inPipMode is true. Entering PiP or an
+        // unchanged state returns here.
+        if (!this.inPipMode || isInPictureInPictureMode) {
+            callStop = false;
+        } else {
+            callStop = true;
+        }
+
+        if (!callStop) {
+            return;
+        }
+
+        // Leaving PiP because of a configuration change does not finish the activity. Only a real
+        // exit does.
+        if (isChangingConfigurations()) {
+            return;
+        }
+
+        finish();
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.Toast;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.List;
+
+public final class AppActionsCoroutine extends SuspendLambda implements Invoker
+{
+    public final byte index;
+    public final AppDetailsState state;
+
+    public AppActionsCoroutine(AppDetailsState state,
+        Continuation completion, byte index)
+    {
+        super(2, completion);
+
+        this.index=index;
+        this.state=state;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+
+        AppDetailsState currentState=state;
+
+        switch (index)
+        {
+            case 0:
+                return new AppActionsCoroutine(currentState, completion, (byte)0);
+            case 1:
+                return new AppActionsCoroutine(currentState, completion, (byte)1);
+            case 2:
+                return new AppActionsCoroutine(currentState, completion, (byte)2);
+            case 3:
+                return new AppActionsCoroutine(currentState, completion, (byte)3);
+            default:
+                return new AppActionsCoroutine(currentState, completion, (byte)4);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation)
+    {
+        Unit unit = Unit.INSTANCE;
+
+        CoroutineScope scope = (CoroutineScope)coroutineScope;
+        Continuation completion = (Continuation)continuation;
+
+        switch (index)
+        {
+            case 0:
+                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+            case 1:
+                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+            case 2:
+                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+            case 3:
+                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+            default:
+                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit);
+        };
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        Unit unit = Unit.INSTANCE;
+        AppDetailsState parameter__AppActionsCoroutine=state;
+
+        switch (index)
+        {
+            case 0:
+                ResultUtils.throwOnFailure(result);
+                String pkg = parameter__AppActionsCoroutine.packageName;
+                PackageUtils packageUtils = PackageUtils.INSTANCE;
+
+                Context context=parameter__AppActionsCoroutine.context;
+                Drawable packageIcon;
+
+                {
+                    PackageManager packageManager=context.getPackageManager();
+                    packageManager.getClass();
+
+                    String packageName = parameter__AppActionsCoroutine.packageName;
+                    packageIcon = PackageUtils.getApplicationIcon(packageManager, packageName);
+                }
+
+                String appName;
+                String drawableLabel;
+
+                {
+                    PackageManager packageManager=context.getPackageManager();
+                    packageManager.getClass();
+                    String packageName = parameter__AppActionsCoroutine.packageName;
+
+                    appName=packageUtils.getAppLabel(packageManager,packageName);
+                }
+
+                long packageSize;
+
+                {
+                    String version;
+
+                    {
+                        PackageManager packageManager = parameter__AppActionsCoroutine.context.getPackageManager();
+                        packageManager.getClass();
+                        String packageName = parameter__AppActionsCoroutine.packageName;
+                        version = PackageUtils.getVersionName(packageManager, packageName);
+                    }
+                    drawableLabel="Version: ".concat(version);
+
+                    {
+                        PackageManager packageManager = parameter__AppActionsCoroutine.context.getPackageManager();
+                        packageManager.getClass();
+                        String packageName = parameter__AppActionsCoroutine.packageName;
+                        PackageInfo packageInfo = PackageUtils.getPackageInfo(packageManager, packageName, 0);
+                        ApplicationInfo applicationInfo;
+
+                        if ((packageInfo != null) && (applicationInfo=packageInfo.applicationInfo) != null)
+                        {
+                            String publicSourceDir=applicationInfo.publicSourceDir;
+                            if (publicSourceDir != null)
+                            {
+                                File sourceFile=new File(publicSourceDir);
+                                packageSize=sourceFile.length();
+                            }
+                            else
+                                packageSize=0L;
+                        }
+                        else
+                            packageSize=0L;
+                    }
+                }
+
+                String otherTextOrLocalData;
+
+                {
+                    NumberFormat decimalFormat=new DecimalFormat("#0.00");
+
+                    if (packageSize>=1000000000L)
+                        otherTextOrLocalData=decimalFormat.format(packageSize/1E9)+"";
+                    else
+                    {
+                        double packageSizeDouble=packageSize;
+                        if (packageSize>=1000000L)
+                            otherTextOrLocalData=decimalFormat.format(packageSizeDouble/1E6)+"";
+                        else
+                            otherTextOrLocalData=decimalFormat.format(packageSizeDouble/1000.0)+"";
+                    }
+                }
+
+                String initialInstallDate;
+
+                {
+                    PackageManager packageManager=context.getPackageManager();
+                    packageManager.getClass();
+
+                    String packageName=parameter__AppActionsCoroutine.packageName;
+                    PackageInfo packageInfo=PackageUtils.getPackageInfo(packageManager,packageName,0);
+                    {
+
+                        long firstInstallTime=packageInfo != null ? packageInfo.firstInstallTime : 0L;
+
+                        initialInstallDate=PackageFlags.formatDate(firstInstallTime);
+                    }
+                }
+
+                String currentInstallDate;
+
+                {
+                    PackageManager packageManager=parameter__AppActionsCoroutine.context.getPackageManager();
+                    packageManager.getClass();
+                    String packageName=parameter__AppActionsCoroutine.packageName;
+
+                    PackageInfo packageInfo=PackageUtils.getPackageInfo(packageManager, packageName,0);
+
+                    {
+                        long currentInstallTime=packageInfo != null ? packageInfo.lastUpdateTime : 0L;
+
+                        currentInstallDate=PackageFlags.formatDate(currentInstallTime);
+                    }
+                }
+
+                String permissionCount;
+
+                {
+                    PackageManager packageManager=parameter__AppActionsCoroutine.context.getPackageManager();
+                    packageManager.getClass();
+                    String packageName=parameter__AppActionsCoroutine.packageName;
+
+                    PackageInfo packageInfo=PackageUtils.getPackageInfo(packageManager, packageName, PackageManager.GET_PERMISSIONS);
+                    String[] requestedPermissions=packageInfo != null ? packageInfo.requestedPermissions : null;
+
+                    if (requestedPermissions != null)
+                        permissionCount=String.valueOf(requestedPermissions.length);
+                    else
+                        permissionCount="0";
+                }
+
+                AppDetails appInfoData=new AppDetails(pkg, packageIcon, appName, drawableLabel,
+                        otherTextOrLocalData, initialInstallDate, currentInstallDate, permissionCount);
+                parameter__AppActionsCoroutine.details.setValue(appInfoData);
+                return unit;
+
+            case 1:
+                { // open in play store
+                    ResultUtils.throwOnFailure(result);
+
+                    if (state.packageName.length()>0) {
+                        Context context1=state.context;
+                        String pkg2=state.packageName;
+                        context1.getClass();
+                        pkg2.getClass();
+
+                        try {
+                            Uri uri0=Uri.parse("market://details?id=".concat(pkg2));
+                            uri0.getClass();
+                            Intent goToMarket=new Intent(Intent.ACTION_VIEW, uri0);
+
+                            PackageUtils packageUtils1 = PackageUtils.INSTANCE;
+                            PackageManager packageManager = context1.getPackageManager();
+                            packageManager.getClass();
+
+                            // Query failures are treated as an empty result.
+                            Object queryResult;
+                            try {
+                                if (Build.VERSION.SDK_INT >= 33)
+                                    queryResult = packageManager.queryIntentActivities(goToMarket,
+                                            PackageManager.ResolveInfoFlags.of(0L));
+                                else
+                                    queryResult = packageManager.queryIntentActivities(goToMarket, 0);
+                            }
+                            catch (Throwable e) { queryResult = new FailureResult(e); }
+
+                            ResolveInfo item = null;
+                            String playStoreMarketUri = "com.android.vending";
+                            for (Object next : (List) (ResultChecks.exceptionOrNull(queryResult) != null ? EmptyList.INSTANCE : queryResult)) {
+                                ResolveInfo info = (ResolveInfo) next;
+                                if (info.activityInfo.applicationInfo.packageName.equals(playStoreMarketUri)) {
+                                    item = info;
+                                    break;
+                                }
+                            }
+                            if (item != null) {
+                                ActivityInfo activityInfo = item.activityInfo;
+                                String name = activityInfo.applicationInfo.packageName;
+                                String alternativeName = activityInfo.name;
+                                ComponentName componentName = new ComponentName(name, alternativeName);
+                                goToMarket.addFlags(1411383296);
+                                goToMarket.setComponent(componentName);
+                                context1.startActivity(goToMarket);
+                            } else {
+                                Uri uri=Uri.parse("https://play.google.com/store/apps/details?id="+pkg2);
+                                uri.getClass();
+                                context1.startActivity(new Intent("android.intent.action.VIEW", uri));
+                            }
+                        }
+                        catch (Exception e)
+                        {
+                        }
+                    }
+                    return unit;
+                }
+            case 2:
+                { // launch
+                    ResultUtils.throwOnFailure(result);
+                    if ((state.packageName).length() > 0)
+                    {
+                        Context context1=state.context;
+                        String pkg2=state.packageName;
+                        try
+                        {
+                            Intent launchIntent=context1.getPackageManager().getLaunchIntentForPackage(pkg2);
+                            Intent launchNewIntent=new Intent(launchIntent);
+                            launchNewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context1.startActivity(launchNewIntent);
+                        }
+                        catch (Exception e)
+                        {
+                        }
+                    }
+                    return unit;
+                }
+            case 3:
+                { // change settings
+                    ResultUtils.throwOnFailure(result);
+                    if ((state.packageName).length() > 0)
+                    {
+                        Context context=state.context;
+                        String pkg2=state.packageName;
+
+                        try {
+                            Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Uri uri=Uri.parse("package:".concat(pkg2));
+                            uri.getClass();
+                            settingsIntent.setData(uri);
+                            settingsIntent.setFlags(1417707520);
+                            context.startActivity(settingsIntent);
+                        } catch(Exception e)
+                        {
+                        }
+                    }
+                    return unit;
+                }
+            default:
+                ResultUtils.throwOnFailure(result);
+                Context context=state.context;
+                Toast.makeText(context,"This app can't be uninstalled" ,Toast.LENGTH_SHORT).show();
+                return unit;
+        }
+    }
+}

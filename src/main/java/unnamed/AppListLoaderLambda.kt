@@ -1,0 +1,55 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadAppList(viewModel: AppListViewModel) {
+    val context = viewModel.context
+    val repository = viewModel.settings
+    val primaryMode = repository.getSetting(SettingsKeys.primaryMode, 2)
+    val secondaryMode = repository.getSetting(SettingsKeys.secondaryMode, 1)
+    val toggle = repository.getSetting(SettingsKeys.toggle, false)
+
+    // The service is bound only for a nonzero primary mode; with mode 0 a null callback is passed
+    // on.
+    val callback = if (primaryMode != 0) ActivityCallback(3).also { it.bindService(context) } else null
+    // This list reads packs.second and marks entries true; the picker below reads packs.first and
+    // marks them false.
+    val entries = viewModel.packs.second.map { pkg ->
+        AppEntry(
+            pkg,
+            AppInfo.getAppLabel(context.packageManager, pkg),
+            AppInfo.getApplicationIcon(context.packageManager, pkg),
+            true
+        )
+    }.sortedWith(EntryComparator(6))
+    // Names are taken after sorting, so packageNames keeps the same order as entries.
+    val packageNames = entries.map { it.packageName }
+
+    withContext(
+        c62.a.f,
+        ShowAppList(viewModel, callback, primaryMode, secondaryMode, toggle, packageNames, entries, null)
+    )
+}
+
+internal suspend fun loadAppPicker(viewModel: AppPickerViewModel) {
+    val context = viewModel.context
+    val repository = viewModel.settings
+    val primaryMode = repository.getSetting(SettingsKeys.primaryMode, 2)
+    val secondaryMode = repository.getSetting(SettingsKeys.secondaryMode, 1)
+    val toggle = repository.getSetting(SettingsKeys.toggle, false)
+
+    val callback = if (primaryMode != 0) ActivityCallback(3).also { it.bindService(context) } else null
+    val entries = viewModel.packs.first.map { pkg ->
+        AppEntry(
+            pkg,
+            AppInfo.getAppLabel(context.packageManager, pkg),
+            AppInfo.getApplicationIcon(context.packageManager, pkg),
+            false
+        )
+    }.sortedWith(EntryComparator(12))
+
+    withContext(
+        c62.a.f,
+        ShowAppPicker(viewModel, callback, primaryMode, secondaryMode, toggle, entries, null)
+    )
+}

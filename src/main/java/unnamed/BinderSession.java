@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderSession extends BinderInterfaceBase {
+    public BinderSession(IBinder binder, String descriptor, byte marker) {
+        super(binder, descriptor, marker);
+    }
+}

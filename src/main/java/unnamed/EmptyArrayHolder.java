@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class EmptyArrayHolder {
+    public static final int[] emptyInts;
+
+    static {
+        new InitMarker(0);
+        emptyInts = new int[0];
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EqualityChecker {
+    boolean areEqual(Object first, Object second);
+}

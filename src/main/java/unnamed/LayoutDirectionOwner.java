@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LayoutDirectionOwner extends DensityScope {
+    LayoutDirection getLayoutDirection();
+
+    default boolean isVertical() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteWrapper extends LiteWrapperBase {
+    public LiteWrapper(LiteMessage liteMsg) {
+        super(liteMsg);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.text.DecimalFormat
+import java.text.NumberFormat
+
+class MemoryUsageViewModel(
+    private val context: Context,
+    private val repository: SettingsRepository
+) : ViewModel() {
+
+    private val isRefreshing = ProfileAccessHelpers.wrapInState(false)
+    var memoryState = ProfileAccessHelpers.wrapInState(DefaultValues.EMPTY)
+    val memoryInfoState = MutableStateFlow(MemoryStats("", "", "", 0))
+
+    suspend fun refreshMemoryUsage() {
+        // Takes 10 samples, 600 ms apart, which is about 6 seconds in total.
+        for (packageManagerObj in 0 until 10) {
+            val memoryInfo = ActivityManager.MemoryInfo()
+            val activityManager =
+                context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            activityManager.getMemoryInfo(memoryInfo)
+
+            // Bytes are converted to MiB with integer division, then divided by 1024 for display.
+            // For example, 8589934592 bytes gives 8192, shown as "8".
+            val totalMem = memoryInfo.totalMem / 1048576L
+            val availMem = memoryInfo.availMem / 1048576L
+            // Used memory is taken from the raw byte values, so it is truncated only once.
+            val usedMem = (memoryInfo.totalMem - memoryInfo.availMem) / 1048576L
+
+            // Shows at most two fraction digits.
+            val format: NumberFormat = DecimalFormat("##.##")
+            val totalDisplay = format.format(totalMem.toDouble() / 1024.0)
+            val usedDisplay = format.format(usedMem.toDouble() / 1024.0)
+            val availDisplay = format.format(availMem.toDouble() / 1024.0)
+            // The percentage is truncated, not rounded.
+            val percent = (usedMem * 100.0 / totalMem.toDouble()).toInt()
+
+            val info = MemoryStats(
+                "$totalDisplay GB",
+                "$usedDisplay GB",
+                "$availDisplay GB",
+                percent
+            )
+
+            memoryInfoState.value = info
+            kotlinx.coroutines.delay(600L)
+        }
+    }
+}

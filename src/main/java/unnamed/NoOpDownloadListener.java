@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.webkit.DownloadListener;
+
+public final class NoOpDownloadListener implements DownloadListener {
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.ResultReceiver
+import androidx.lifecycle.lifecycleScope
+import com.nordator.appkiller.ui.activities.nonpip.NonPipActivity
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun holdThenFinish(activity: NonPipActivity) {
+    // shouldFinish turns true one second after launch, not immediately.
+    delay(1000.milliseconds)
+    activity.shouldFinish = true
+}
+
+internal suspend fun startNonPip(activity: NonPipActivity) {
+    // A null intent throws here, but missing extras become an empty bundle, so an empty pack list
+    // and false flags go on.
+    val extras = checkNotNull(activity.intent).extras ?: Bundle()
+    val packs = extras.getStringArrayList("all_packs") ?: arrayListOf()
+    val turboMode = extras.getBoolean("turbo_mode", false)
+    val autoMode = extras.getBoolean("auto_mode", false)
+    val resultsKey = "results"
+    // The untyped getParcelable is deprecated, so API 33 and up read the receiver through a
+    // helper.
+    val resultReceiver: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        Api33Helper.getResultReceiver(extras) as Parcelable?
+    } else {
+        @Suppress("DEPRECATION")
+        extras.getParcelable<Parcelable>(resultsKey) as? ResultReceiver
+    }
+    activity.resultReceiver = resultReceiver as ResultReceiver?
+
+    activity.lifecycleScope.launch(ci0.c) {
+        holdThenFinish(activity)
+    }
+
+    activity.lifecycleScope.launch(c62.a.f, block = ActivityTask(activity, null, 2))
+
+    val controlPanel = activity.controlPanel
+    val panelListener = PanelListener(17)
+    val activityListener = ActivityListener(activity, 10)
+    controlPanel.startScan(packs, turboMode, autoMode, panelListener, activityListener)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum PermissionState {
+    UNKNOWN,
+    GRANTED,
+    DENIED,
+    PERMANENTLY_DENIED
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SecondaryLiteWrapper extends LiteWrapperSuper {
+    public SecondaryLiteWrapper(GeneratedMessageBase gmb) {
+        super(gmb);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimedState extends ComposeAppUtils {
+    public long elapsedNanos;
+    public boolean cancelled;
+    public CallHandle pendingCall;
+}
