@@ -3,21 +3,28 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Log;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.Purchase;
+
+import kotlin.collections.CollectionsKt;
 
 public final class BillingClientWrapper {
     public final String appName;
@@ -35,123 +42,46 @@ public final class BillingClientWrapper {
         this.factory = callbacks;
         this.cache = new ConcurrentHashMap<>();
         this.lock = new AtomicBoolean(false);
-        LoadCallback loadCallback = new LoadCallback((byte) 7);
-        BillingClientBuilder builder = new BillingClientBuilder(context);
-        builder.pendingPurchases = loadCallback;
-        builder.purchasesListener = new PurchasesListener(this);
-        if (builder.purchasesListener == null) {
-            ProtoKeyDispatcher.throwIllegalArgumentMessage("Please provide a valid listener for purchases updates.");
-            throw null;
-        }
-        if (builder.pendingPurchases == null) {
-            ProtoKeyDispatcher.throwIllegalArgumentMessage("Pending purchases for one-time products must be supported.");
-            throw null;
-        }
-        builder.pendingPurchases.getClass();
-        PurchasesListener listener = builder.purchasesListener;
-        LoadCallback pending = builder.pendingPurchases;
-        BillingClientImpl billingClient;
-        if (listener != null) {
-            PurchasesListener currentListener = builder.purchasesListener;
-            billingClient = builder.usesExtendedClient()
-                    ? new ExtendedBillingClient(pending, context, currentListener, builder)
-                    : new BillingClientImpl(pending, context, currentListener, builder);
-        } else {
-            billingClient = builder.usesExtendedClient()
-                    ? new ExtendedBillingClient(pending, context, builder)
-                    : new BillingClientImpl(pending, context, builder);
-        }
+        BillingClient billingClient = BillingClient.newBuilder(context)
+                .setListener(new PurchasesListener(this))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
         this.client = billingClient;
-        BillingClientImpl current = (BillingClientImpl) this.client;
+        BillingClient current = (BillingClient) this.client;
         if (current != null) {
             current.startConnection(new TaggedCallback(this, (byte) 10));
         }
     }
 
-    public BillingClientWrapper(String appName, HandlerConfig config, TwoArgFunction factory, CoroutineScope cache) {
-        this.appName = appName;
-        this.config = config;
-        this.factory = factory;
-        this.cache = cache;
-        this.lock = new Object();
-    }
-
-    public static String firstProductId(PurchaseRecord purchase) {
-        ArrayList productIds = new ArrayList<>();
-        JSONObject json = purchase.json;
-        if (json.has("productIds")) {
-            JSONArray array = json.optJSONArray("productIds");
-            if (array != null) {
-                for (int i = 0; i < array.length(); i++) {
-                    productIds.add(array.optString(i));
-                }
-            }
-        } else if (json.has("productId")) {
-            productIds.add(json.optString("productId"));
-        }
-        String first = (String) CollectionsKt.firstOrNull(productIds);
+    public static String firstProductId(Purchase purchase) {
+        String first = (String) CollectionsKt.firstOrNull(purchase.getProducts());
         return first == null ? "unknown_product" : first;
     }
 
-    public final void consumePurchase(PurchaseRecord purchase, TwoArgFunction callback) {
-        BillingClientImpl billingClient = (BillingClientImpl) this.client;
+    public final void consumePurchase(Purchase purchase, ConsumeResponseListener callback) {
+        BillingClient billingClient = (BillingClient) this.client;
         if (billingClient == null) {
-            BillingOutcomeBuilder builder = BillingOutcome.newBuilder();
-            builder.responseCode = 6;
-            builder.debugMessage = "Billing client not ready";
-            callback.invoke(builder.build());
+            callback.onConsumeResponse(BillingResult.newBuilder().setResponseCode(6).setDebugMessage("Billing client not ready").build(), purchase.getPurchaseToken());
             return;
         }
-        JSONObject json = purchase.json;
-        String token = json.optString("token", json.optString("purchaseToken"));
-        if (token != null) {
-            ParamHolder params = new ParamHolder((byte) 12);
-            params.value = token;
-            billingClient.consume(params, new AdListener(callback, (byte) 2));
-            return;
-        }
-        ProtoKeyDispatcher.throwIllegalArgumentMessage("Purchase token must be set");
+        billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), callback);
     }
 
     public final void endConnection() {
         ((ConcurrentHashMap) this.cache).clear();
         ((AtomicBoolean) this.lock).set(false);
-        BillingClientImpl billingClient = (BillingClientImpl) this.client;
+        BillingClient billingClient = (BillingClient) this.client;
         if (billingClient != null) {
             billingClient.endConnection();
         }
         this.client = null;
     }
 
-    public final Object getOrInitClient(Object obj, PreferenceEntry preferenceEntry) {
-        Context context = (Context) obj;
-        context.getClass();
-        preferenceEntry.getClass();
-        PreferenceStore store = (PreferenceStore) this.client;
-        if (store == null) {
-            PreferenceStore created;
-            synchronized (this.lock) {
-                if ((PreferenceStore) this.client == null) {
-                    Context applicationContext = context.getApplicationContext();
-                    HandlerConfig handlerConfig = (HandlerConfig) this.config;
-                    TwoArgFunction migrations = (TwoArgFunction) this.factory;
-                    applicationContext.getClass();
-                    this.client = PreferenceStoreFactory.create(handlerConfig, (List) migrations.invoke(applicationContext),
-                            (CoroutineScope) this.cache, new ContextBoundTask(applicationContext, this, (byte) 11));
-                }
-                created = (PreferenceStore) this.client;
-                created.getClass();
-            }
-            return created;
-        }
-        return store;
-    }
-
-    public static boolean verifySignature(PurchaseRecord purchase, String appName) {
+    public static boolean verifySignature(Purchase purchase, String appName) {
         try {
-            String originalJson = purchase.originalJson;
+            String originalJson = purchase.getOriginalJson();
             originalJson.getClass();
-            String signature = purchase.signature;
+            String signature = purchase.getSignature();
             signature.getClass();
             appName.getClass();
             if (!TextUtils.isEmpty(originalJson) && !TextUtils.isEmpty(appName) && !TextUtils.isEmpty(signature)) {
@@ -161,7 +91,7 @@ public final class BillingClientWrapper {
                     publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decoded));
                     publicKey.getClass();
                 } catch (NoSuchAlgorithmException e) {
-                    ErrorLog.report(e);
+                    Log.e("IABUtil/Security", "RSA not available", e);
                     return false;
                 } catch (InvalidKeySpecException e) {
                     throw new IOException(e);
@@ -169,7 +99,7 @@ public final class BillingClientWrapper {
                 try {
                     Signature verifier = Signature.getInstance("");
                     verifier.initVerify(publicKey);
-                    byte[] bytes = originalJson.getBytes(CharsetHolder.DEFAULT_CHARSET);
+                    byte[] bytes = originalJson.getBytes(StandardCharsets.UTF_8);
                     bytes.getClass();
                     verifier.update(bytes);
                     return verifier.verify(Base64.decode(signature, 0));

@@ -11,12 +11,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.nordator.appkiller.utils.NativeLib
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PageCacheViewModel(
     private val context: Context,
-    private val repository: SettingsRepository,
+    val repository: SettingsRepository,
     db: PageStore,
 ) : ViewModel() {
 
@@ -24,7 +25,9 @@ class PageCacheViewModel(
 
     val active = mutableStateOf(true)
 
-    val pagerState by mutableStateOf(PagerState())
+    val pageState = mutableStateOf(ThemeConfig())
+
+    val busy = mutableStateOf(false)
 
     val loading = mutableStateOf(false)
 
@@ -58,12 +61,29 @@ class PageCacheViewModel(
     }
 
     suspend fun load() {
-        repository.sendEvent(SettingsEvent(2.toByte()))
-        // ready is Compose state, so it is written on the main thread, and only after sendEvent
+        repository.dispatch(PreferencesCommand(2.toByte()))
+        // ready is Compose state, so it is written on the main thread, and only after dispatch
         // has returned.
         withContext(Dispatchers.Main.immediate) {
             ready = true
         }
+    }
+
+    fun sendEvent(event: Any): Boolean = events.trySend(event).isSuccess
+
+    /**
+     * With premium stored, the purchases that Play holds are read again: premium stays only while
+     * a verified purchase of it is there. Without Play nothing answers and nothing changes.
+     */
+    fun onResult(premium: Boolean, trial: Boolean) {
+        if (!premium) return
+        val key = NativeLib.INSTANCE.getKey() ?: return
+        job = BillingClientWrapper(context, key, listOf("appkiller_premium"), BillingCallbacks { verified ->
+            viewModelScope.launch(Dispatchers.IO) {
+                repository.setValue(ComposeAppUtils.isPremium, verified.isNotEmpty())
+                withContext(Dispatchers.Main.immediate) { busy.value = verified.isNotEmpty() || trial }
+            }
+        })
     }
 
     override fun onCleared() {

@@ -36,7 +36,7 @@ class SettingsRepository(
     suspend fun getGroupValues(key: String?): List<Any> {
         val preferences = dataSource.data.firstOrNull() ?: return emptyList()
         // A missing groups entry is decoded as an empty JSON object.
-        val json = preferences[ComposeAppUtils.groupsKey] ?: "{}"
+        val json = preferences[ComposeAppUtils.historyData] ?: "{}"
         
         // Unreadable JSON gives an empty list instead of throwing.
         val settings = runCatching { appJson.decodeFromString(GroupList.serializer(), json) }.getOrNull() ?: return emptyList()
@@ -59,7 +59,7 @@ class SettingsRepository(
     suspend fun getItemCounts(): IntArray {
         // Counts stay zero when the groups entry is missing or cannot be decoded.
         val result = IntArray(7)
-        val json = dataSource.data.firstOrNull()?.get(ComposeAppUtils.groupsKey)
+        val json = dataSource.data.firstOrNull()?.get(ComposeAppUtils.historyData)
         
         if (json != null) {
             val settings = runCatching { appJson.decodeFromString(GroupList.serializer(), json) }.getOrNull()
@@ -76,8 +76,8 @@ class SettingsRepository(
         return result
     }
 
-    suspend fun getSetKeys(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.setsKey)?.toList() ?: emptyList()
-    suspend fun getTagKeys(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.tagsKey)?.toList() ?: emptyList()
+    suspend fun getSetKeys(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.whitelistSet)?.toList() ?: emptyList()
+    suspend fun getTagKeys(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.invalidPacksSet)?.toList() ?: emptyList()
 
     suspend fun addItems(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 1)) }
     suspend fun removeItems(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 2)) }

@@ -1,67 +1,52 @@
 package com.nordator.appkiller.ui.activities.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ActivityProvider;
 import unnamed.AdListener;
 import unnamed.ContextAvailableListener;
-import unnamed.DefaultScrim;
-import unnamed.EdgeToEdgeInstaller;
-import unnamed.EdgeToEdgeView;
-import unnamed.EmptyCheck;
 import unnamed.MainContent;
 import unnamed.PageCacheViewModel;
-import unnamed.PermissionDenied;
-import unnamed.WindowUtils;
-import unnamed.as0;
-import unnamed.bs0;
-import unnamed.dk1;
-import unnamed.fe4;
+import unnamed.StopActionEffect;
+import unnamed.ViewModelFactory;
 import unnamed.g3;
-import unnamed.h50;
-import unnamed.ip;
-import unnamed.k71;
-import unnamed.mq3;
-import unnamed.mv3;
-import unnamed.n20;
-import unnamed.q23;
 import unnamed.q60;
-import unnamed.rm1;
-import unnamed.sm1;
-import unnamed.vd3;
-import unnamed.w40;
-import unnamed.x40;
-import unnamed.xr0;
-import unnamed.yj2;
-import unnamed.yr0;
-import unnamed.zr0;
 
-public final class MainActivity extends w40 implements k71 {
+public final class MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile g3 componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public MainActivity() {
-        h(new ContextAvailableListener(this, (byte) 0));
+        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 0));
         ActivityProvider factoryProducer = new ActivityProvider(this, (byte) 0);
-        this.viewModel = new ip(q23.a(PageCacheViewModel.class), new ActivityProvider(this, (byte) 1), factoryProducer, new ActivityProvider(this, (byte) 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PageCacheViewModel.class), new ActivityProvider(this, (byte) 1), factoryProducer, new ActivityProvider(this, (byte) 2));
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final fe4 d() {
-        return dk1.u(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final g3 componentManager() {
@@ -90,7 +75,7 @@ public final class MainActivity extends w40 implements k71 {
         return (PageCacheViewModel) this.viewModel.getValue();
     }
 
-    public final ip viewModel;
+    public final ViewModelLazy viewModel;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -106,94 +91,15 @@ public final class MainActivity extends w40 implements k71 {
             getIntent().setData((Uri) null);
         }
 
-        DefaultScrim defaultScrim1 = new DefaultScrim((byte) 7);
-        mv3 systemBarStyle = new mv3(0, 0, defaultScrim1);
+        SystemBarStyle systemBarStyle = SystemBarStyle.auto(0, 0);
+        SystemBarStyle defaultScrim = SystemBarStyle.auto(0, 0);
+        EdgeToEdge.enable(this, systemBarStyle, defaultScrim);
 
-        DefaultScrim defaultScrim2 = new DefaultScrim((byte) 7);
-        mv3 defaultScrim = new mv3(0, 0, defaultScrim2);
-
-        Window window = getWindow();
-        View decorView = window.getDecorView();
-        decorView.getClass();
-
-        // The implementation is chosen once by SDK level (35, 30, 29, 28, else the base) and
-        // cached in rm1.m, so later activities reuse the same instance.
-        xr0 implementation = rm1.m;
-        if (implementation == null) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 35) {
-                implementation = new bs0();
-            } else if (sdkInt >= 30) {
-                implementation = new as0();
-            } else if (sdkInt >= 29) {
-                implementation = new zr0();
-            } else if (sdkInt >= 28) {
-                implementation = new yr0();
-            } else {
-                implementation = new xr0();
-            }
-            rm1.m = implementation;
-        }
-
-        EdgeToEdgeInstaller installer = new EdgeToEdgeInstaller(implementation, defaultScrim, systemBarStyle, this, decorView);
-
-        // Add a hidden marker view to the decor view unless one is already present.
-        ViewGroup root = (ViewGroup) decorView;
-        boolean found = false;
-        int i = 0;
-        while (i < root.getChildCount()) {
-            int i2 = i + 1;
-            View child = root.getChildAt(i);
-            if (child == null) {
-                // getChildAt returns null only outside the child range, which the loop bound
-                // already excludes.
-                throw new IndexOutOfBoundsException();
-            }
-            Object tag = child.getTag();
-            // A child tagged with an xr0 marks an earlier install, so at most one marker view is
-            // added per decor view.
-            if (tag instanceof xr0) {
-                found = true;
-                break;
-            }
-            i = i2;
-        }
-
-        if (!found) {
-            Context context = root.getContext();
-            EdgeToEdgeView listenerView = new EdgeToEdgeView(installer, context);
-            listenerView.setTag(implementation);
-            // 8 is View.GONE: the marker takes no layout space and, with setWillNotDraw, never
-            // draws.
-            listenerView.setVisibility(8);
-            listenerView.setWillNotDraw(true);
-            root.addView(listenerView);
-        }
-
-        installer.run();
-
-        Window window3 = getWindow();
-        window3.getClass();
-        implementation.a(window3);
-
-        // configureWindow is only called on API 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
-            WindowUtils.configureWindow(getWindow());
-        }
-
-        yj2 controller;
-        // mq3 is used from API 31; older versions fall back to yj2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            controller = new mq3(this);
-        } else {
-            controller = new yj2(this);
-        }
-
-        controller.u();
-        controller.C(new AdListener(this, (byte) 8));
+        SplashScreen controller = SplashScreen.installSplashScreen(this);
+        controller.setKeepOnScreenCondition(new AdListener(this, (byte) 8));
 
         MainContent composable = new MainContent(this, (byte) 1);
-        x40.a(this, new h50(1917156608, true, composable));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1917156608, true, composable));
     }
 
     @Override
@@ -215,14 +121,13 @@ public final class MainActivity extends w40 implements k71 {
             String uriString = uri.toString();
             uriString.getClass();
 
-            // Only the exact stop URI is handled here, and the event is sent only when the sm1.k
-            // check on pending fails. Every other URI is ignored, and unlike onCreate no
+            // Only the exact stop URI is handled here, and the event is sent only when the stop is
+            // not already the last pending effect. Every other URI is ignored, and unlike onCreate no
             // "arg_deepLink" extra is written.
-            if (uriString.equals("myapp://action/stop") && !sm1.k(n20.a1(pageCacheViewModel.pending), EmptyCheck.INSTANCE)) {
-                PermissionDenied result = new PermissionDenied(vd3.INSTANCE);
-                // trySend does not suspend; its result is not checked, so an event the channel
+            if (uriString.equals("myapp://action/stop") && !Intrinsics.areEqual(CollectionsKt.lastOrNull(pageCacheViewModel.getPendingItems()), StopActionEffect.INSTANCE)) {
+                // sendEvent does not suspend; its result is not checked, so an event the channel
                 // refuses is dropped.
-                pageCacheViewModel.events.trySend_JP2dKIU(result);
+                pageCacheViewModel.sendEvent(StopActionEffect.INSTANCE);
                 return;
             }
         }

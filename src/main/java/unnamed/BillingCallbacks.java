@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+/** Told of the purchases of the wrapper's products that Play holds and whose signature checks out. */
+public interface BillingCallbacks {
+    void onPurchases(List<Purchase> verified);
+}

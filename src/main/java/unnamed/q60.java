@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/** An activity's saved-state holder: the creation extras, cleared when the activity is destroyed. */
+public final class q60 {
+    public CreationExtras c;
+}

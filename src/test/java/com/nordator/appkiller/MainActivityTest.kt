@@ -1,0 +1,51 @@
+package com.nordator.appkiller
+
+import android.view.View
+import com.nordator.appkiller.ui.activities.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.AppSingletonComponent
+import unnamed.ComposeAppUtils
+import unnamed.FirstLaunchEffect
+import unnamed.StartedEffect
+import unnamed.ThemeConfig
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val repository = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppSingletonComponent)
+        .preferencesRepositoryProvider.get()
+
+    @Test
+    fun startReadsTheThemeAndReleasesTheSplash() {
+        runBlocking {
+            repository.setValue(ComposeAppUtils.themeIndex, 0)
+            repository.setValue(ComposeAppUtils.colorIndex, 3)
+            repository.setValue(ComposeAppUtils.isDynamicColor, false)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.mainViewModel
+        assertTrue(idleUntil { viewModel.ready })
+        assertEquals(ThemeConfig(0, 3, false), viewModel.pageState.value)
+        assertEquals(listOf(FirstLaunchEffect), viewModel.pendingItems)
+        assertTrue(runBlocking { repository.getSetting(ComposeAppUtils.isAppStarted, false) })
+        // A pre-draw that nothing cancels: the splash screen's condition has let go.
+        assertFalse(activity.findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw())
+        assertTrue(screenText(activity).contains(activity.getString(R.string.app_name)))
+    }
+
+    @Test
+    fun laterStartQueuesStartedEffectAndUnsetThemeKeepsDefaults() {
+        runBlocking { repository.setValue(ComposeAppUtils.isAppStarted, true) }
+        val viewModel = Robolectric.buildActivity(MainActivity::class.java).setup().get().mainViewModel
+        assertTrue(idleUntil { viewModel.ready })
+        assertEquals(listOf(StartedEffect), viewModel.pendingItems)
+        assertEquals(ThemeConfig(2, 0, true), viewModel.pageState.value)
+    }
+}
