@@ -2,19 +2,29 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
 class MemoryUsageViewModel(
-    private val context: Context,
-    private val repository: SettingsRepository
+    val context: Context,
+    val repository: SettingsRepository
 ) : ViewModel() {
 
-    private val isRefreshing = ProfileAccessHelpers.wrapInState(false)
-    var memoryState = ProfileAccessHelpers.wrapInState(DefaultValues.EMPTY)
+    val isRefreshing = mutableStateOf(false)
+    var memoryState = mutableStateOf<List<*>>(emptyList<String>())
     val memoryInfoState = MutableStateFlow(MemoryStats("", "", "", 0))
+
+    /** Lists the running apps into [memoryState] off the main thread. */
+    fun refreshRunningApps() {
+        isRefreshing.value = true
+        viewModelScope.launch(Dispatchers.IO, block = PackageScanCoroutine(this, 5))
+    }
 
     suspend fun refreshMemoryUsage() {
         // Takes 10 samples, 600 ms apart, which is about 6 seconds in total.

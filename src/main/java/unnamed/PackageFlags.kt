@@ -152,57 +152,6 @@ class PackageFlags(@JvmField val kind: Byte) : DensitySource, WindowBoundsProvid
         return unknownFields
     }
 
-    suspend fun collectUsedPackages(pm: PackageManager, context: Context, store: SettingsStore): ArrayList<String> {
-        // With no pending packages, `remaining` stays empty and only the usual exclusions apply.
-        var remaining: Collection<String> = emptySet()
-        val pending = store.getPendingPackages()
-        if (!pending.isEmpty()) {
-            var histSet: Set<String> = emptySet()
-            // -1 means no reset was ever recorded, so no usage history is read and every pending
-            // package stays pending.
-            val last = (store.get(PrefKeys.lastResetTime, -1L) as Number).toLong()
-            if (last != -1L) {
-                // A missing service, denied usage access or any query failure yields an empty
-                // history rather than an error.
-                histSet = runCatching<Set<String>> {
-                    val usage = context.getSystemService(Context.USAGE_STATS_SERVICE) as? UsageStatsManager
-                        ?: return@runCatching emptySet<String>()
-                    val apps = LinkedHashSet<String>()
-                    val events = usage.queryEvents(last, System.currentTimeMillis())
-                    val event = UsageEvents.Event()
-                    while (events.hasNextEvent()) {
-                        events.getNextEvent(event)
-                        val app = event.packageName
-                        if (app != null && !apps.contains(app) && PackageUtils.isEligible(pm, app)) {
-                            apps.add(app)
-                        }
-                    }
-                    apps
-                }.getOrDefault(emptySet())
-            }
-            // Pending packages that were used since the last reset are no longer pending
-            val used = ArrayList<String>()
-            for (app in pending) {
-                if (histSet.contains(app)) used.add(app)
-            }
-            if (!used.isEmpty()) {
-                store.removePendingPackages(used)
-            }
-            // Pending packages not seen in the history are excluded from the result below, in
-            // addition to the usual exclusions.
-            remaining = pending - used.toSet()
-        }
-        val trusted = buildSet<String> {
-            addAll(PackageUtils.defaultExcluded)
-            add(PackageUtils.launcherPackage(pm))
-            add(PackageUtils.ownPackage(context))
-            addAll(store.getExcludedPackages())
-            addAll(remaining)
-        }
-        // Stopped apps are left out here, because includeStopped is false.
-        return listEnabledPackages(pm, trusted as AbstractSet<String>, false)
-    }
-
     suspend fun isRecentlyBooted(store: SettingsStore): Boolean {
     fun readUnknownField(depth: Int, reader: Reader, fields: Any): Boolean {
         val input = reader.input as ByteInput
@@ -412,30 +361,6 @@ class PackageFlags(@JvmField val kind: Byte) : DensitySource, WindowBoundsProvid
 
         @JvmField
         val unitSize: DensityPair = DensityPair(1f, 1f)
-
-        @JvmStatic
-        fun listEnabledPackages(pm: PackageManager, whitelist: AbstractSet<String>, includeStopped: Boolean): ArrayList<String> {
-            val apps: List<ApplicationInfo> = runCatching {
-                // From API 33, the flags go through ApplicationInfoFlags. If the lookup fails, the
-                // result is an empty list.
-                if (Build.VERSION.SDK_INT >= 33) pm.getInstalledApplications(PackageManager.ApplicationInfoFlags.of(0L))
-                else pm.getInstalledApplications(0)
-            }.getOrDefault(emptyList())
-            val list = ArrayList<String>()
-
-            for (app in apps) {
-                val packageName = app.packageName
-                if (packageName != null && packageName.isNotEmpty()) {
-                    if (!whitelist.contains(packageName) && app.enabled) {
-                        if (!includeStopped && (app.flags and ApplicationInfo.FLAG_STOPPED) != 0) continue
-                        if (PackageUtils.isEligible(pm, packageName)) {
-                            list.add(packageName)
-                        }
-                    }
-                }
-            }
-            return list
-        }
 
         /**
          * Find the target [AccessibilityNodeInfo] node matching the

@@ -18,9 +18,14 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PackageUtils {
     public static String cachedSettingsPackage;
-    public static final LinkedHashSet systemPackages;
+    public static final LinkedHashSet<String> systemPackages;
     public static final PackageUtils INSTANCE = new PackageUtils();
     public static final LinkedHashMap launchableCache = new LinkedHashMap();
 
@@ -52,9 +57,9 @@ public final class PackageUtils {
                 result = manager.getApplicationInfo(packageName, 0);
             }
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return (ApplicationInfo) (result instanceof ResultFailure ? null : result);
+        return (ApplicationInfo) (result instanceof Result.Failure ? null : result);
     }
 
     public static Drawable getApplicationIcon(PackageManager manager, String packageName) {
@@ -63,9 +68,9 @@ public final class PackageUtils {
         try {
             result = manager.getApplicationIcon(packageName);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return (Drawable) (result instanceof ResultFailure ? null : result);
+        return (Drawable) (result instanceof Result.Failure ? null : result);
     }
 
     public static String getDefaultInputMethodPackage(Context context) {
@@ -85,7 +90,7 @@ public final class PackageUtils {
                             break;
                         }
                         InputMethodInfo next = it.next();
-                        if (Equality.areEqual(next.getId(), string)) {
+                        if (Intrinsics.areEqual(next.getId(), string)) {
                             inputMethodInfo = next;
                             break;
                         }
@@ -102,10 +107,10 @@ public final class PackageUtils {
                 result = "";
             }
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = ResultKt.createFailure(th);
         }
 
-        return (String) (ResultHelpers.exceptionOrNull(result) == null ? result : "");
+        return (String) (!(result instanceof Result.Failure) ? result : "");
     }
 
     public static String getHomePackage(PackageManager manager) {
@@ -120,9 +125,9 @@ public final class PackageUtils {
                 result = manager.resolveActivity(addCategory, 65536);
             }
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        ResolveInfo resolveInfo = (ResolveInfo) (result instanceof ResultFailure ? null : result);
+        ResolveInfo resolveInfo = (ResolveInfo) (result instanceof Result.Failure ? null : result);
         return (resolveInfo == null || resolveInfo.activityInfo == null || (packageName = resolveInfo.activityInfo.packageName) == null) ? "" : packageName;
     }
 
@@ -135,9 +140,9 @@ public final class PackageUtils {
                 result = manager.getPackageInfo(packageName, flags);
             }
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return (PackageInfo) (result instanceof ResultFailure ? null : result);
+        return (PackageInfo) (result instanceof Result.Failure ? null : result);
     }
 
     public static String getSettingsPackage(Context context) {
@@ -150,13 +155,13 @@ public final class PackageUtils {
             List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.settings.SETTINGS"), 131072);
             queryIntentActivities.getClass();
             str = null;
-            ResolveInfo resolveInfo = (ResolveInfo) CollectionHelpers.firstOrNull(queryIntentActivities);
+            ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(queryIntentActivities);
             ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;
             result = activityInfo != null ? activityInfo.packageName : null;
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (!(result instanceof ResultFailure)) {
+        if (!(result instanceof Result.Failure)) {
             str = (String) result;
         }
         String str2 = str;
