@@ -9,6 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+
 /**
  * Finds a clickable node for an action kind. The text or view id that first worked for a kind is
  * remembered, so later lookups skip the search.
@@ -57,7 +60,7 @@ public abstract class AccessibilityNodeFinder {
                     }
                     // Blank texts and texts already tried are skipped, since different resource
                     // names can resolve to the same string.
-                    if (text != null && !Texts.isBlank(text) && !seenTexts.contains(text)) {
+                    if (text != null && !StringsKt.isBlank(text) && !seenTexts.contains(text)) {
                         seenTexts.add(text);
                         AccessibilityNodeInfo nodeByText = PackageFlags.findClickableNodeByText(root, text, exactMatch);
                         if (nodeByText != null) {
@@ -83,7 +86,7 @@ public abstract class AccessibilityNodeFinder {
                             // so only the returned node stays live.
                             if (found != null || !candidate.isClickable()) {
                                 candidate.getClass();
-                                NodeRecycler.recycle(candidate);
+                                candidate.recycle();
                             } else {
                                 found = candidate;
                             }
@@ -111,7 +114,7 @@ public abstract class AccessibilityNodeFinder {
                         AccessibilityNodeInfo candidate = (AccessibilityNodeInfo) candidates.next();
                         if (found != null || !candidate.isClickable()) {
                             candidate.getClass();
-                            NodeRecycler.recycle(candidate);
+                            candidate.recycle();
                         } else {
                             found = candidate;
                         }
@@ -122,8 +125,7 @@ public abstract class AccessibilityNodeFinder {
                 }
             } else {
                 // Only text and view-id strategies are handled here.
-                ProtoKeyDispatcher.throwNotImplemented();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

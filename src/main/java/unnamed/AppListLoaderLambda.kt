@@ -1,13 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadAppList(viewModel: AppListViewModel) {
     val context = viewModel.context
     val repository = viewModel.settings
-    val primaryMode = repository.getSetting(SettingsKeys.primaryMode, 2)
-    val secondaryMode = repository.getSetting(SettingsKeys.secondaryMode, 1)
-    val toggle = repository.getSetting(SettingsKeys.toggle, false)
+    val primaryMode = repository.getSetting(ComposeAppUtils.modeIndex, 2)
+    val secondaryMode = repository.getSetting(ComposeAppUtils.lastModeIndex, 1)
+    val toggle = repository.getSetting(ComposeAppUtils.isTurboMode, false)
 
     // The service is bound only for a nonzero primary mode; with mode 0 a null callback is passed
     // on.
@@ -17,8 +18,8 @@ internal suspend fun loadAppList(viewModel: AppListViewModel) {
     val entries = viewModel.packs.second.map { pkg ->
         AppEntry(
             pkg,
-            AppInfo.getAppLabel(context.packageManager, pkg),
-            AppInfo.getApplicationIcon(context.packageManager, pkg),
+            PackageUtils.INSTANCE.getAppLabel(context.packageManager, pkg),
+            PackageUtils.getApplicationIcon(context.packageManager, pkg),
             true
         )
     }.sortedWith(EntryComparator(6))
@@ -26,30 +27,30 @@ internal suspend fun loadAppList(viewModel: AppListViewModel) {
     val packageNames = entries.map { it.packageName }
 
     withContext(
-        c62.a.f,
+        Dispatchers.Main.immediate,
         ShowAppList(viewModel, callback, primaryMode, secondaryMode, toggle, packageNames, entries, null)
     )
 }
 
-internal suspend fun loadAppPicker(viewModel: AppPickerViewModel) {
+internal suspend fun loadAppPicker(viewModel: AppListViewModel) {
     val context = viewModel.context
     val repository = viewModel.settings
-    val primaryMode = repository.getSetting(SettingsKeys.primaryMode, 2)
-    val secondaryMode = repository.getSetting(SettingsKeys.secondaryMode, 1)
-    val toggle = repository.getSetting(SettingsKeys.toggle, false)
+    val primaryMode = repository.getSetting(ComposeAppUtils.modeIndex, 2)
+    val secondaryMode = repository.getSetting(ComposeAppUtils.lastModeIndex, 1)
+    val toggle = repository.getSetting(ComposeAppUtils.isTurboMode, false)
 
     val callback = if (primaryMode != 0) ActivityCallback(3).also { it.bindService(context) } else null
     val entries = viewModel.packs.first.map { pkg ->
         AppEntry(
             pkg,
-            AppInfo.getAppLabel(context.packageManager, pkg),
-            AppInfo.getApplicationIcon(context.packageManager, pkg),
+            PackageUtils.INSTANCE.getAppLabel(context.packageManager, pkg),
+            PackageUtils.getApplicationIcon(context.packageManager, pkg),
             false
         )
     }.sortedWith(EntryComparator(12))
 
     withContext(
-        c62.a.f,
+        Dispatchers.Main.immediate,
         ShowAppPicker(viewModel, callback, primaryMode, secondaryMode, toggle, entries, null)
     )
 }

@@ -10,6 +10,20 @@ import java.util.AbstractSet
 
 /** Lists the installed apps that can be stopped. */
 object AppScanner {
+    /**
+     * Excluded packages are the built-in defaults, the launcher, this app and the user's
+     * exclusions. Stopped apps are still listed, because includeStopped is true.
+     */
+    suspend fun collectTrustedPackages(pm: PackageManager, context: Context, store: SettingsRepository): ArrayList<String> {
+        val trusted = buildSet<String> {
+            addAll(PackageUtils.systemPackages)
+            add(PackageUtils.getHomePackage(pm))
+            add(PackageUtils.ownPackage(context))
+            addAll(store.getSetKeys())
+        }
+        return listEnabledPackages(pm, trusted as AbstractSet<String>, true)
+    }
+
     suspend fun collectUsedPackages(pm: PackageManager, context: Context, store: SettingsRepository): ArrayList<String> {
         // With no pending packages, `remaining` stays empty and only the usual exclusions apply.
         var remaining: Collection<String> = emptySet()
@@ -44,7 +58,7 @@ object AppScanner {
                 if (histSet.contains(app)) used.add(app)
             }
             if (!used.isEmpty()) {
-                store.clearItems(used)
+                store.removeItems(used as ArrayList<Any>)
             }
             // Pending packages not seen in the history are excluded from the result below, in
             // addition to the usual exclusions.
@@ -53,7 +67,7 @@ object AppScanner {
         val trusted = buildSet<String> {
             addAll(PackageUtils.systemPackages)
             add(PackageUtils.getHomePackage(pm))
-            add(PackageUtils.getDefaultInputMethodPackage(context))
+            add(PackageUtils.ownPackage(context))
             addAll(store.getSetKeys())
             addAll(remaining)
         }

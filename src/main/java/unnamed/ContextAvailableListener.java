@@ -5,8 +5,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.nordator.appkiller.ui.activities.main.MainActivity;
+import com.nordator.appkiller.ui.activities.nonpip.NonPipActivity;
+import com.nordator.appkiller.ui.activities.pip.PipActivity;
 
-/** Injects an activity from the app's component once its context is there; kind 0 is MainActivity. */
+/**
+ * Injects an activity from the app's component once its context is there: kind 0 MainActivity,
+ * 1 NonPipActivity, 2 PipActivity.
+ */
 public final class ContextAvailableListener implements OnContextAvailableListener {
     public final Object activity;
     public final byte kind;
@@ -18,10 +23,28 @@ public final class ContextAvailableListener implements OnContextAvailableListene
 
     @Override
     public final void onContextAvailable(Context context) {
-        // MainActivity has nothing injected: its view model comes from its factory.
-        MainActivity mainActivity = (MainActivity) this.activity;
-        if (!mainActivity.injected) {
-            mainActivity.injected = true;
+        switch (this.kind) {
+            case 1: {
+                NonPipActivity nonPipActivity = (NonPipActivity) this.activity;
+                if (!nonPipActivity.injected) {
+                    nonPipActivity.injected = true;
+                    nonPipActivity.controlPanel = new AppScanController(nonPipActivity);
+                }
+                return;
+            }
+            case 2: {
+                // PipActivity has nothing injected: its view model comes from its factory.
+                PipActivity pipActivity = (PipActivity) this.activity;
+                pipActivity.injected = true;
+                return;
+            }
+            default: {
+                // MainActivity has nothing injected: its view model comes from its factory.
+                MainActivity mainActivity = (MainActivity) this.activity;
+                if (!mainActivity.injected) {
+                    mainActivity.injected = true;
+                }
+            }
         }
     }
 }

@@ -6,12 +6,19 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -46,7 +53,7 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { HOME, RUNNING_APPS }
+enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST }
 
 @Composable
 fun MainScreen(viewModel: PageCacheViewModel) {
@@ -58,7 +65,10 @@ fun MainScreen(viewModel: PageCacheViewModel) {
             Column(Modifier.safeDrawingPadding().padding(16.dp).verticalScroll(rememberScrollState())) {
                 when (page) {
                     Page.HOME -> HomeView(memory) { page = it }
-                    Page.RUNNING_APPS -> RunningAppsView(memory)
+                    Page.RUNNING_APPS -> RunningAppsView(viewModel, memory)
+                    Page.APP_MANAGER -> AppManagerView(viewModel)
+                    Page.WHITELIST -> WhitelistView { page = Page.ADD_TO_WHITELIST }
+                    Page.ADD_TO_WHITELIST -> AddToWhitelistView()
                 }
             }
         }
@@ -82,17 +92,89 @@ fun HomeView(memory: MemoryUsageViewModel, open: (Page) -> Unit) {
     LinearProgressIndicator({ stats.percent / 100f }, Modifier.fillMaxWidth())
     Text("${stringResource(R.string.home_screen_used_ram)}: ${stats.usedText} / ${stats.totalText}")
     Text("${stringResource(R.string.home_screen_free_ram)}: ${stats.freeText}")
-    Text(stringResource(R.string.home_screen_app_manager), Modifier.padding(vertical = 12.dp))
-    Text(stringResource(R.string.home_screen_whitelist), Modifier.padding(vertical = 12.dp))
+    Text(stringResource(R.string.home_screen_app_manager), Modifier.clickable { open(Page.APP_MANAGER) }.padding(vertical = 12.dp))
+    Text(stringResource(R.string.home_screen_whitelist), Modifier.clickable { open(Page.WHITELIST) }.padding(vertical = 12.dp))
     Text("${stringResource(R.string.home_screen_running_apps)}: ${memory.memoryState.value.size}",
         Modifier.clickable { open(Page.RUNNING_APPS) }.padding(vertical = 12.dp))
 }
 
 @Composable
-fun RunningAppsView(memory: MemoryUsageViewModel) {
-    val pm = LocalContext.current.packageManager
-    Text(stringResource(R.string.bar_title_running_apps), style = MaterialTheme.typography.headlineSmall)
-    for (pkg in memory.memoryState.value) Text(PackageUtils.INSTANCE.getAppLabel(pm, pkg as String), Modifier.padding(vertical = 8.dp))
+fun RunningAppsView(main: PageCacheViewModel, memory: MemoryUsageViewModel) {
+    val context = LocalContext.current
+    val running = memory.memoryState.value.map { it as String }
+    val packs: PackManagerViewModel = viewModel(key = "running $running") {
+        PackManagerViewModel(PackOptions(true, running), context.applicationContext, main.repository)
+    }
+    PackView(main, packs, R.string.bar_title_running_apps)
+}
+
+@Composable
+fun AppManagerView(main: PageCacheViewModel) {
+    val context = LocalContext.current
+    val trusted by produceState<List<String>?>(null) {
+        value = withContext(Dispatchers.IO) { AppScanner.collectTrustedPackages(context.packageManager, context, main.repository) }
+    }
+    val packages = trusted ?: return LinearProgressIndicator(Modifier.fillMaxWidth())
+    val packs: PackManagerViewModel = viewModel(key = "manager $packages") {
+        PackManagerViewModel(PackOptions(false, packages), context.applicationContext, main.repository)
+    }
+    PackView(main, packs, R.string.home_screen_app_manager)
+}
+
+@Composable
+fun WhitelistView(add: () -> Unit) {
+    val context = LocalContext.current
+    val main = (context as MainActivity).mainViewModel
+    val list: SubscriptionViewModel = viewModel { SubscriptionViewModel(context.applicationContext, main.repository) }
+    LaunchedEffect(list) { list.load() }
+    Text(stringResource(R.string.bar_title_whitelist), style = MaterialTheme.typography.headlineSmall)
+    Row {
+        Button(add) { Text(stringResource(R.string.bar_title_add_to_whitelist)) }
+        Button(list::removeFromWhitelist, enabled = list.checked.isNotEmpty()) { Text(stringResource(R.string.btn_text_remove)) }
+        Button(list::clearAllSelectedItems, enabled = list.items.isNotEmpty()) { Text(stringResource(R.string.btn_text_remove_all)) }
+    }
+    AppChecklist(list.items, list.checked, list::onAppChecked, list::onAppUnchecked)
+}
+
+@Composable
+fun AddToWhitelistView() {
+    val context = LocalContext.current
+    val main = (context as MainActivity).mainViewModel
+    val picker: ListOwner = viewModel { ListOwner(context.applicationContext, main.repository) }
+    LaunchedEffect(picker) { picker.refresh() }
+    Text(stringResource(R.string.bar_title_add_to_whitelist), style = MaterialTheme.typography.headlineSmall)
+    if (picker.loading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
+    Row {
+        Button(picker::addToWhitelistSelectedItems, enabled = picker.selectedItems.isNotEmpty()) { Text(stringResource(R.string.bar_title_add_to_whitelist)) }
+        Button(picker::clearAllSelectedItems, enabled = picker.selectedItems.isNotEmpty()) { Text(stringResource(R.string.btn_text_cancel)) }
+    }
+    AppChecklist(picker.items, picker.selectedItems, picker::onAppChecked, picker::onAppUnchecked)
+}
+
+/** The apps ([AppEntry] items) with a checkbox a row; [checked] holds the checked packages. */
+@Composable
+fun AppChecklist(items: MutableItemList, checked: MutableItemList, onChecked: (Int) -> Unit, onUnchecked: (Int) -> Unit) {
+    items.forEachIndexed { index, item ->
+        val entry = item as AppEntry
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(entry.packageName in checked, { if (it) onChecked(index) else onUnchecked(index) })
+            Text(entry.label)
+        }
+    }
+}
+
+/** A list of apps with a checkbox a row, and the kill action for the checked ones. */
+@Composable
+fun PackView(main: PageCacheViewModel, packs: PackManagerViewModel, title: Int) {
+    var missing by remember { mutableStateOf<RequiredPermission?>(null) }
+    Text(stringResource(title), style = MaterialTheme.typography.headlineSmall)
+    if (packs.loading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
+    missing?.let { Text("${stringResource(R.string.bar_title_permission)}: ${it.name}", color = MaterialTheme.colorScheme.error) }
+    Button({
+        missing = null
+        packs.requestAd(main.pageState.value, packs.mode) { missing = it }
+    }, enabled = packs.selectedItems.isNotEmpty()) { Text(stringResource(R.string.btn_text_stop)) }
+    AppChecklist(packs.apps, packs.selectedItems, packs::onAppChecked, packs::onAppUnchecked)
 }
 
 private val colorSeeds = listOf(Color(0xFF3F51B5), Color(0xFF009688), Color(0xFFE91E63), Color(0xFFFF9800))

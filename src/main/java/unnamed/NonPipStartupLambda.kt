@@ -7,6 +7,8 @@ import android.os.ResultReceiver
 import androidx.lifecycle.lifecycleScope
 import com.nordator.appkiller.ui.activities.nonpip.NonPipActivity
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,21 +29,26 @@ internal suspend fun startNonPip(activity: NonPipActivity) {
     // The untyped getParcelable is deprecated, so API 33 and up read the receiver through a
     // helper.
     val resultReceiver: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-        Api33Helper.getResultReceiver(extras) as Parcelable?
+        BundleHelper.getResults(extras) as Parcelable?
     } else {
         @Suppress("DEPRECATION")
         extras.getParcelable<Parcelable>(resultsKey) as? ResultReceiver
     }
     activity.resultReceiver = resultReceiver as ResultReceiver?
 
-    activity.lifecycleScope.launch(ci0.c) {
+    activity.lifecycleScope.launch(Dispatchers.IO) {
         holdThenFinish(activity)
     }
 
-    activity.lifecycleScope.launch(c62.a.f, block = ActivityTask(activity, null, 2))
+    activity.lifecycleScope.launch(Dispatchers.Main.immediate, block = ActivityTask(activity, null, 2))
 
     val controlPanel = activity.controlPanel
     val panelListener = PanelListener(17)
     val activityListener = ActivityListener(activity, 10)
     controlPanel.startScan(packs, turboMode, autoMode, panelListener, activityListener)
+}
+
+/** Kind 1: NonPipActivity's start-up, [startNonPip]. */
+class NonPipStartupLambda(private val activity: NonPipActivity, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = startNonPip(activity)
 }

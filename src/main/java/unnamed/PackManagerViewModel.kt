@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -14,15 +15,24 @@ import java.lang.ref.WeakReference
 
 class PackManagerViewModel(
     private val config: PackOptions,
-    private val context: Context,
+    override val context: Context,
     private val repository: SettingsRepository
-) : ViewModel(), PackBundleListener {
+) : ViewModel(), PackBundleListener, AppListViewModel {
+
+    override val settings get() = repository
+    override val packs get() = Pair(emptyList<String>(), config.packages)
+
+    /** The listed apps ([AppEntry]), the packages checked among them, and the saved stop and turbo modes. */
+    val apps = MutableItemList()
+    val selectedItems = MutableItemList()
+    val loading = mutableStateOf(true)
+    var turbo = false
 
     /**
      * The handler keeps only a weak reference to this view model, so a pending bundle result does
      * not keep it alive after clearing.
      */
-    private val handler: BundleResultHandler = BundleResultHandler(Handler(Looper.getMainLooper()))
+    val handler: BundleResultHandler = BundleResultHandler(Handler(Looper.getMainLooper()))
 
 
     /**
@@ -30,22 +40,22 @@ class PackManagerViewModel(
      * only one collector.
      */
     private val eventChannel = Channel<UiEvent>(Channel.BUFFERED)
-    private var isEnabled = ProfileAccessHelpers.wrapInState(true)
+    private var isEnabled = mutableStateOf(true)
     val events = eventChannel.receiveAsFlow()
-    private var isHidden = ProfileAccessHelpers.wrapInState(false)
+    var isHidden = mutableStateOf(false)
 
-    val selectedPack = ProfileAccessHelpers.wrapInState(null)
+    val selectedPack = mutableStateOf<Any?>(null)
 
-    private val loadingPacks = MutableItemList()
+    val loadingPacks = MutableItemList()
     val invalidPacks = MutableItemList()
 
     private var initialized = false
 
-    private var mode = 2
+    var mode = 2
 
     private var interstitial: ActivityCallback? = null
 
-    private var pendingAd: ActivityCallback? = null
+    var pendingAd: ActivityCallback? = null
     private var step = 1
 
     override fun onCleared() {
@@ -55,8 +65,8 @@ class PackManagerViewModel(
         // model.
         pendingAd?.unbind(context)
         interstitial?.let {
-            (it.loadedAd as dramerex.or1?)?.setAdEventCallback(null)
-            it.loadedAd = null
+            (it.target as dramerex.or1?)?.setAdEventCallback(null)
+            it.target = null
         }
 
         interstitial = null
@@ -71,7 +81,7 @@ class PackManagerViewModel(
             viewModelScope.launch(block = RefreshTask(this@PackManagerViewModel, null, 0))
         }
 
-        viewModelScope.launch(Dispatchers.IO, block = AppListLoaderLambda(this@PackManagerViewModel, null, 0))
+        viewModelScope.launch(Dispatchers.IO) { loadAppList(this@PackManagerViewModel) }
     }
 
     override fun handlePackBundle(data: Bundle?) {
@@ -86,7 +96,7 @@ class PackManagerViewModel(
         }
     }
 
-    suspend fun submitPacks(list: List<Any?>, all: List<Any?>) {
+    suspend fun submitPacks(list: List<Any>, all: List<Any>) {
         try {
             // Sync errors do not propagate to the caller.
             repository.syncTimestamped(list, all)
@@ -95,7 +105,16 @@ class PackManagerViewModel(
         }
     }
 
-    fun requestAd(pagerState: PagerPosition, currentIndex: Int, contentLengthHeader: TwoArgFunction) {
+    fun onAppChecked(index: Int) {
+        val pkg = (apps[index] as AppEntry).packageName
+        if (pkg !in selectedItems) selectedItems.add(pkg)
+    }
+
+    fun onAppUnchecked(index: Int) {
+        selectedItems.remove((apps[index] as AppEntry).packageName)
+    }
+
+    fun requestAd(pagerState: ThemeConfig, currentIndex: Int, contentLengthHeader: (RequiredPermission) -> Unit) {
 
         // No ad is requested while hidden.
         if (isHidden.value) {

@@ -199,6 +199,11 @@ public final class PackageUtils {
         return false;
     }
 
+    /** This app's own package. */
+    public static String ownPackage(Context context) {
+        return context.getPackageName();
+    }
+
     public static boolean isInstalled(PackageManager manager, String packageName) {
         packageName.getClass();
         return getPackageInfo(manager, packageName, 128) != null;

@@ -24,12 +24,16 @@ private fun MutablePreferences.editSet(key: Preferences.Key<Set<String>>, edit: 
     this[key] = edit(this[key] ?: emptySet())
 }
 
-/** Kind 0 adds the packages to today's history group, keeping the seven days of [groupNames]; kind 1 takes them out of the pending packages. */
+/**
+ * Kind 0 adds the packages to today's history group, keeping the seven days of [groupNames];
+ * kind 1 adds them to the pending packages: those a run could not stop, left out of the running
+ * apps until they are used again.
+ */
 class ListEditTransform(private val list: List<Any>, completion: Any?, private val kind: Int) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         val items = list.map { it.toString() }
         if (kind == 1) {
-            preferences.editSet(ComposeAppUtils.invalidPacksSet) { it - items.toSet() }
+            preferences.editSet(ComposeAppUtils.invalidPacksSet) { it + items }
             return
         }
         val stored = preferences[ComposeAppUtils.historyData]
@@ -41,14 +45,14 @@ class ListEditTransform(private val list: List<Any>, completion: Any?, private v
     }
 }
 
-/** Kind 0 adds the packages to the pending ones; kind 1 adds them to the whitelist and kind 2 removes them from it. */
+/** Kind 0 removes the packages from the whitelist, kind 1 adds them to it; kind 2 takes them out of the pending packages. */
 class ArrayListEditTransform(private val list: ArrayList<Any>, completion: Any?, private val kind: Int) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         val items = list.map { it.toString() }.toSet()
         when (kind) {
-            0 -> preferences.editSet(ComposeAppUtils.invalidPacksSet) { it + items }
+            0 -> preferences.editSet(ComposeAppUtils.whitelistSet) { it - items }
             1 -> preferences.editSet(ComposeAppUtils.whitelistSet) { it + items }
-            else -> preferences.editSet(ComposeAppUtils.whitelistSet) { it - items }
+            else -> preferences.editSet(ComposeAppUtils.invalidPacksSet) { it - items }
         }
     }
 }

@@ -19,6 +19,7 @@ class ViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
         PageCacheViewModel::class.java ->
             PageCacheViewModel(context, component.preferencesRepositoryProvider.get(), PageStore(extras.createSavedStateHandle()))
+        PipViewModel::class.java -> PipViewModel(context)
         MemoryUsageViewModel::class.java -> MemoryUsageViewModel(context, component.preferencesRepositoryProvider.get())
         else -> delegate.create(modelClass, extras)
     } as T

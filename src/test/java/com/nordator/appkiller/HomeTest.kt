@@ -1,12 +1,7 @@
 package com.nordator.appkiller
 
 import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import com.nordator.appkiller.ui.activities.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,19 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 class HomeTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val repository = (app.generatedComponent() as AppSingletonComponent).preferencesRepositoryProvider.get()
-
-    private fun install(pkg: String, launchable: Boolean = true) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; enabled = true }
-        })
-        if (launchable) {
-            val activity = ComponentName(pkg, "$pkg.Main")
-            pm.addActivityIfNotPresent(activity)
-            pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-    }
 
     private fun start(): Pair<MainActivity, MemoryUsageViewModel> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

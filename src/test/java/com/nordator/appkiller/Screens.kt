@@ -1,14 +1,35 @@
 package com.nordator.appkiller
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** Installs [pkg] in the test's package manager, enabled, and with a launcher activity when [launchable]. */
+fun install(pkg: String, launchable: Boolean = true) {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    pm.installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; enabled = true }
+    })
+    if (launchable) {
+        val activity = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(activity)
+        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+}
 
 /** Runs the main looper, letting background work land, until [done] holds or about five seconds pass. */
 fun idleUntil(done: () -> Boolean): Boolean {
@@ -20,15 +41,43 @@ fun idleUntil(done: () -> Boolean): Boolean {
     return false
 }
 
-/** The texts that the activity's Compose screen shows, in semantics order. */
-fun screenText(activity: Activity): List<String> {
+private fun nodes(activity: Activity): List<SemanticsNode> {
     fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-    val texts = ArrayList<String>()
+    val all = ArrayList<SemanticsNode>()
     fun walk(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+        all.add(node)
         node.children.forEach(::walk)
     }
     root(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    return texts
+    return all
+}
+
+/** The texts that the activity's Compose screen shows, in semantics order. */
+fun screenText(activity: Activity): List<String> =
+    nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+private fun SemanticsNode.hasText(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+/** Clicks the clickable node that shows [text], then lets the screen settle. */
+fun click(activity: Activity, text: String) {
+    val target = nodes(activity).first { node ->
+        (node.hasText(text) || node.children.any { it.hasText(text) }) && node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+    target.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Toggles the checkbox just before the row text [text], then lets the screen settle. */
+fun toggle(activity: Activity, text: String) {
+    val row = nodes(activity).first { node -> node.children.any { it.hasText(text) } }
+    val at = row.children.indexOfFirst { it.hasText(text) }
+    row.children[at - 1].config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Whether the node that shows [text] can be clicked now. */
+fun clickable(activity: Activity, text: String): Boolean = nodes(activity).any { node ->
+    (node.hasText(text) || node.children.any { it.hasText(text) }) && node.config.getOrNull(SemanticsActions.OnClick) != null &&
+        node.config.getOrNull(SemanticsProperties.Disabled) == null
 }

@@ -4,28 +4,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AppScanController;
 import unnamed.ContextAvailableListener;
 import unnamed.NonPipStartupLambda;
 import unnamed.PermissionUtils;
 import unnamed.ReceiverUtils;
-import unnamed.ci0;
-import unnamed.dk1;
-import unnamed.fe4;
+import unnamed.ViewModelFactory;
 import unnamed.g3;
-import unnamed.k71;
-import unnamed.lm0;
-import unnamed.lv3;
-import unnamed.oa2;
-import unnamed.pi0;
-import unnamed.q02;
 import unnamed.q60;
-import unnamed.rm1;
-import unnamed.sm1;
-import unnamed.w40;
-import unnamed.x40;
 
-public final class NonPipActivity extends w40 implements k71 {
+public final class NonPipActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public ResultReceiver resultReceiver;
     public volatile g3 componentManager;
     public final Object lock = new Object();
@@ -34,17 +34,17 @@ public final class NonPipActivity extends w40 implements k71 {
     public AppScanController controlPanel;
 
     public NonPipActivity() {
-        h(new ContextAvailableListener(this, (byte) 1));
+        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 1));
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final fe4 d() {
-        return dk1.u(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final g3 componentManager() {
@@ -76,19 +76,17 @@ public final class NonPipActivity extends w40 implements k71 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         onCreateBase(savedInstanceState);
-        q02 scope = rm1.p(this);
-        pi0 dispatcher = lm0.a;
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         NonPipStartupLambda lambda = new NonPipStartupLambda(this, null, (byte) 1);
-        int flags = 2;
         // The start-up work is launched before the content is set and runs alongside composition,
         // not ahead of it.
-        oa2.S(scope, ci0.c, null, lambda, flags);
-        x40.a(this, PermissionUtils.content);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, lambda);
+        ComponentActivityKt.setContent(this, null, PermissionUtils.content);
     }
 
     @Override
     public final void onDestroy() {
-        lv3 lazyValue = ReceiverUtils.helper;
+        Lazy lazyValue = ReceiverUtils.helper;
         Context context = getApplicationContext();
         context.getClass();
         ReceiverUtils.bind(context);
@@ -99,7 +97,7 @@ public final class NonPipActivity extends w40 implements k71 {
         if (controller != null) {
             controller.stopScan(this.resultReceiver);
         } else {
-            sm1.X("controlPanel");
+            Intrinsics.throwUninitializedPropertyAccessException("controlPanel");
             throw null;
         }
 

@@ -18,10 +18,30 @@ import com.nordator.appkiller.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import unnamed.ActivityProvider;
 import unnamed.BundleHelper;
 import unnamed.ContextAvailableListener;
 import unnamed.PermissionUtils;
-import unnamed.PipActivityInvoker;
 import unnamed.PipApi31Setup;
 import unnamed.PipContent;
 import unnamed.PipParamsSetup;
@@ -29,55 +49,38 @@ import unnamed.PipViewModel;
 import unnamed.ResultCallback;
 import unnamed.ScanLambda;
 import unnamed.SystemEventReceiver;
-import unnamed.ci0;
-import unnamed.dk1;
-import unnamed.fe4;
+import unnamed.ViewModelFactory;
 import unnamed.g3;
-import unnamed.h50;
-import unnamed.ip;
-import unnamed.jo1;
-import unnamed.k71;
-import unnamed.lm0;
-import unnamed.lv3;
-import unnamed.m13;
-import unnamed.oa2;
-import unnamed.pi0;
-import unnamed.q23;
 import unnamed.q60;
-import unnamed.r10;
-import unnamed.rm1;
-import unnamed.ui4;
-import unnamed.w40;
-import unnamed.x40;
 
-public final class PipActivity extends w40 implements k71 {
+public final class PipActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_VALUE = 0;
     public boolean pipSetupDone;
-    public jo1 job;
+    public Job job;
     public volatile g3 componentManager;
     public boolean inPipMode;
     public final Object lock = new Object();
-    public final lv3 extras;
+    public final Lazy extras;
     public boolean injected = false;
-    public final ip viewModel;
+    public final ViewModelLazy viewModel;
     public SystemEventReceiver pipReceiver;
 
     public PipActivity() {
-        h(new ContextAvailableListener(this, (byte) 2));
-        PipActivityInvoker factoryProducer = new PipActivityInvoker(this, (byte) 0);
-        this.viewModel = new ip(q23.a(PipViewModel.class), new PipActivityInvoker(this, (byte) 1), factoryProducer, new PipActivityInvoker(this, (byte) 2));
+        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 2));
+        ActivityProvider factoryProducer = new ActivityProvider(this, (byte) 0);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PipViewModel.class), new ActivityProvider(this, (byte) 1), factoryProducer, new ActivityProvider(this, (byte) 2));
         ResultCallback resultExtractor = new ResultCallback(this, (byte) 0);
-        this.extras = new lv3(resultExtractor);
+        this.extras = LazyKt.lazy(resultExtractor);
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final fe4 d() {
-        return dk1.u(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final g3 componentManager() {
@@ -137,7 +140,7 @@ public final class PipActivity extends w40 implements k71 {
             // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 234 keeps this PendingIntent
             // distinct from others with the same intent.
             PendingIntent broadcast = PendingIntent.getBroadcast(this, 234, pendingIntent, 67108864);
-            List actionsList = ui4.q0(new RemoteAction(icon, label, description, broadcast));
+            List actionsList = CollectionsKt.listOf(new RemoteAction(icon, label, description, broadcast));
             paramsBuilder.setActions(actionsList);
         }
 
@@ -159,15 +162,15 @@ public final class PipActivity extends w40 implements k71 {
         paramsBuilt.getClass();
         PipParamsSetup paramsSetup = new PipParamsSetup(this, paramsBuilt, null);
         // The job is kept so onDestroy can cancel it if it is still running.
-        this.job = oa2.S(rm1.p(this), null, null, paramsSetup, 3);
+        this.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, paramsSetup);
 
         PipContent pipContent = new PipContent(darkMode, themeColor, isDynamicColor, this, useTurboMode, isAutoClick);
-        x40.a(this, new h50(-1170217254, true, pipContent));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1170217254, true, pipContent));
     }
 
     @Override
     public final void onDestroy() {
-        jo1 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
@@ -189,6 +192,8 @@ public final class PipActivity extends w40 implements k71 {
     public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         newConfig.getClass();
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
+        boolean wasInPipMode = this.inPipMode;
+        this.inPipMode = isInPictureInPictureMode;
 
         boolean callStop = false;
         // The scan starts only on the first entry into PiP. pipSetupDone keeps a later re-entry
@@ -223,16 +228,15 @@ public final class PipActivity extends w40 implements k71 {
             // The receiver is stored on the view model before the scan is launched, so the scan
             // can report through it.
             viewModel.resultReceiver = parcelableExtra;
-            r10 scope = m13.o(viewModel);
-            pi0 dispatcher = lm0.a;
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             ScanLambda scanLambda = new ScanLambda(viewModel, allPacks, useTurboMode, isAutoClick, callback, null);
-            oa2.S(scope, ci0.c, null, scanLambda, 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, scanLambda);
             return;
         }
 
         // The stop path is taken only on leaving PiP while inPipMode is true. Entering PiP or an
         // unchanged state returns here.
-        if (!this.inPipMode || isInPictureInPictureMode) {
+        if (!wasInPipMode || isInPictureInPictureMode) {
             callStop = false;
         } else {
             callStop = true;

@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The apps checked in a list of [AppEntry] items, by index. */
+private fun MutableItemList.check(items: MutableItemList, index: Int, checked: Boolean) {
+    val pkg = (items[index] as AppEntry).packageName
+    if (!checked) remove(pkg) else if (pkg !in this) add(pkg)
+}
+
+/** The whitelist's app picker: the apps that can be stopped and are not whitelisted yet, to check and add. */
+class ListOwner(override val context: Context, override val settings: SettingsRepository) : ViewModel(), AppListViewModel {
+    override var packs: Pair<List<String>, List<String>> = Pair(emptyList(), emptyList())
+    val items = MutableItemList()
+    val selectedItems = MutableItemList()
+    val loading = mutableStateOf(true)
+
+    /** Loads the apps that can be stopped and are not whitelisted. */
+    fun refresh() {
+        viewModelScope.launch(block = RefreshTask(this, null, 6))
+    }
+
+    fun onAppChecked(index: Int) = selectedItems.check(items, index, true)
+
+    fun onAppUnchecked(index: Int) = selectedItems.check(items, index, false)
+
+    fun clearAllSelectedItems() = selectedItems.clear()
+
+    fun addToWhitelistSelectedItems() {
+        val chosen = ArrayList<Any>(selectedItems)
+        selectedItems.clear()
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { settings.addItems(chosen) }
+            refresh()
+        }
+    }
+}
+
+/** The whitelist: its apps, checked to be removed, or all removed at once. */
+class SubscriptionViewModel(private val context: Context, private val repository: SettingsRepository) : ViewModel() {
+    val items = MutableItemList()
+    val checked = MutableItemList()
+    val loading = mutableStateOf(true)
+
+    /** Loads the whitelisted apps. */
+    fun load() {
+        viewModelScope.launch {
+            val pm = context.packageManager
+            val entries = withContext(Dispatchers.IO) {
+                repository.getSetKeys().map { AppEntry(it, PackageUtils.INSTANCE.getAppLabel(pm, it), null, false) }.sortedWith(EntryComparator(6))
+            }
+            items.clear()
+            items.addAll(entries)
+            checked.retainAll(entries.map { it.packageName })
+            loading.value = false
+        }
+    }
+
+    fun onAppChecked(index: Int) = checked.check(items, index, true)
+
+    fun onAppUnchecked(index: Int) = checked.check(items, index, false)
+
+    /** Removes every app from the whitelist. */
+    fun clearAllSelectedItems() = remove(items.map { (it as AppEntry).packageName })
+
+    /** Removes the checked apps from the whitelist. */
+    fun removeFromWhitelist() = remove(checked.toList())
+
+    private fun remove(packages: List<Any>) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { repository.submitArrayList(ArrayList(packages)) }
+            load()
+        }
+    }
+}
