@@ -33,6 +33,8 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
@@ -53,22 +55,29 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST }
+enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY }
 
 @Composable
 fun MainScreen(viewModel: PageCacheViewModel) {
     val memory: MemoryUsageViewModel = viewModel()
     var page by rememberSaveable { mutableStateOf(Page.HOME) }
-    BackHandler(page != Page.HOME) { page = Page.HOME }
+    var day by rememberSaveable { mutableStateOf(0) }
+    BackHandler(page != Page.HOME) { page = if (page == Page.HISTORY_DAY) Page.HISTORY else Page.HOME }
     AppTheme(viewModel.pageState.value) {
         Surface(Modifier.fillMaxSize()) {
             Column(Modifier.safeDrawingPadding().padding(16.dp).verticalScroll(rememberScrollState())) {
+                Row {
+                    TextButton({ page = Page.HOME }) { Text(stringResource(R.string.bar_title_home)) }
+                    TextButton({ page = Page.HISTORY }) { Text(stringResource(R.string.bar_title_history)) }
+                }
                 when (page) {
                     Page.HOME -> HomeView(memory) { page = it }
                     Page.RUNNING_APPS -> RunningAppsView(viewModel, memory)
                     Page.APP_MANAGER -> AppManagerView(viewModel)
                     Page.WHITELIST -> WhitelistView { page = Page.ADD_TO_WHITELIST }
                     Page.ADD_TO_WHITELIST -> AddToWhitelistView()
+                    Page.HISTORY -> HistoryView(viewModel) { day = it; page = Page.HISTORY_DAY }
+                    Page.HISTORY_DAY -> HistoryDayView(viewModel, day)
                 }
             }
         }
@@ -161,6 +170,43 @@ fun AppChecklist(items: MutableItemList, checked: MutableItemList, onChecked: (I
             Text(entry.label)
         }
     }
+}
+
+/** The stopped apps a day for the last seven days, the pages by day, and clearing it all. */
+@Composable
+fun HistoryView(main: PageCacheViewModel, openDay: (Int) -> Unit) {
+    val context = LocalContext.current
+    val counts: IntArrayState = viewModel { IntArrayState(context.applicationContext, main.repository) }
+    LaunchedEffect(counts) { counts.load() }
+    var confirm by remember { mutableStateOf(false) }
+    Text(stringResource(R.string.bar_title_history), style = MaterialTheme.typography.headlineSmall)
+    Text(counts.state.value.joinToString(" "))
+    stringArrayResource(R.array.history_screen_pages).forEachIndexed { index, title ->
+        Text(title, Modifier.clickable { openDay(index) }.padding(vertical = 12.dp))
+    }
+    if (!confirm) {
+        Button({ confirm = true }) { Text(stringResource(R.string.history_screen_dialog_btn_clear)) }
+    } else {
+        Text(stringResource(R.string.history_screen_dialog_title), style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(R.string.history_screen_dialog_msg))
+        Row {
+            TextButton({ confirm = false }) { Text(stringResource(R.string.btn_text_cancel)) }
+            TextButton({
+                confirm = false
+                counts.clearAllHistory()
+            }) { Text(stringResource(R.string.history_screen_dialog_btn_clear)) }
+        }
+    }
+}
+
+@Composable
+fun HistoryDayView(main: PageCacheViewModel, day: Int) {
+    val context = LocalContext.current
+    val usage: UsageState = viewModel(key = "day $day") { UsageState(context.applicationContext, main.repository, day) }
+    LaunchedEffect(usage) { usage.load() }
+    Text(stringArrayResource(R.array.history_screen_pages)[day], style = MaterialTheme.typography.headlineSmall)
+    Text("${usage.total.intValue}")
+    for (entry in usage.entries.value) Text("${entry.label}: ${entry.count}", Modifier.padding(vertical = 8.dp))
 }
 
 /** A list of apps with a checkbox a row, and the kill action for the checked ones. */

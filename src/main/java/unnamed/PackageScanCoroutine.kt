@@ -1,7 +1,12 @@
 package unnamed
 
+import java.time.LocalDate
+import java.util.Collections
+import kotlin.jvm.internal.Ref
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +20,10 @@ class PackageScanCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each branch casts taskInput, so a mismatched input type throws ClassCastException.
         when (taskId.toInt()) {
+            3 -> scanUsage(taskInput as UsageState)
+            4 -> scanIntArray(taskInput as IntArrayState)
             5 -> scanMemory(taskInput as MemoryUsageViewModel)
+            8 -> scanSubscription(taskInput as SubscriptionViewModel)
         }
     }
 
@@ -23,5 +31,59 @@ class PackageScanCoroutine(
         val pm = state.context.getPackageManager()
         val names = AppScanner.collectUsedPackages(pm, state.context, state.repository)
         withContext(Dispatchers.Main, MainThreadUpdate(state, names as List<*>, null, 10))
+    }
+
+    private suspend fun scanUsage(state: UsageState) {
+        val context = state.context
+        val repository = state.repository
+        delay(300.milliseconds)
+
+        // 0 = today, 1 = yesterday, anything else = all days
+        val date = LocalDate.now()
+        // Filters 0 and 1 pass the date as an ISO yyyy-MM-dd string. Any other filter value passes
+        // null.
+        val packages = when (state.dayFilter) {
+            0 -> repository.getGroupValues(date.toString())
+            1 -> repository.getGroupValues(date.minusDays(1L).toString())
+            else -> repository.getGroupValues(null)
+        } as List<String>
+
+        val result = mutableListOf<UsageEntry>()
+        // The sum of all frequencies equals packages.size. It is kept in a Ref so the update on
+        // the main thread receives it.
+        val total = Ref.IntRef()
+        for (pkg in packages.distinct()) {
+            // Counts are taken from the full list with duplicates, while distinct() keeps
+            // first-seen order. For example, [a, b, a] gives a=2 and b=1, with a total of 3.
+            val frequency = Collections.frequency(packages, pkg)
+            total.element += frequency
+            val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
+            result.add(UsageEntry(icon, PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg), frequency))
+        }
+        withContext(Dispatchers.Main, UsageResultUpdate(state, result, total, null, 1))
+    }
+
+    private suspend fun scanIntArray(state: IntArrayState) {
+        val counts = state.repository.getItemCounts() as IntArray
+        // This copy reverses the order, so [1, 2, 3] becomes [3, 2, 1].
+        val reversed = counts.reversedArray()
+        withContext(Dispatchers.Main, MainThreadUpdate(state, reversed, null, 9))
+    }
+
+    private suspend fun scanSubscription(state: SubscriptionViewModel) {
+        delay(200.milliseconds)
+
+        val packages = state.repository.getSetKeys()
+        val result = mutableListOf<AppEntry>()
+        for (pkg in packages as List<String>) {
+            val context = state.context
+            // Recent packages that are no longer installed are left out.
+            if (PackageUtils.isInstalled(context.getPackageManager(), pkg)) {
+                val label = PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg)
+                result.add(AppEntry(pkg, label, PackageUtils.getApplicationIcon(context.getPackageManager(), pkg), false))
+            }
+        }
+        if (result.size > 1) result.sortWith(EntryComparator(18))
+        withContext(Dispatchers.Main, MainThreadUpdate(state, result, null, 22))
     }
 }

@@ -29,11 +29,8 @@ import kotlinx.coroutines.flow.firstOrNull
             0 -> scanViewModel(taskInput as ViewModelState)
             1 -> scanListState(taskInput as ListState)
             2 -> scanFlow(taskInput as ObservedSource)
-            3 -> scanUsage(taskInput as UsageState)
-            4 -> scanIntArray(taskInput as CountsState)
             6 -> scanReceive(taskInput as FrameSyncState)
             7 -> scanPointer(taskInput as PointerInputNode)
-            8 -> scanSubscription(taskInput as RecentPackagesState)
             9 -> scanPrefetch(taskInput as pc4)
             10 -> scanSettings(taskInput as ko)
             11 -> scanTimeout(taskInput as et2)
@@ -89,43 +86,6 @@ import kotlinx.coroutines.flow.firstOrNull
             .collect(ChangeCollector(source, 2))
     }
 
-    private suspend fun scanUsage(state: UsageState) {
-        val context = state.context
-        val repository = state.repository
-        delay(300.milliseconds)
-
-        // 0 = today, 1 = yesterday, anything else = all days
-        val date = LocalDate.now()
-        // Filters 0 and 1 pass the date as an ISO yyyy-MM-dd string. Any other filter value passes
-        // null.
-        val packages = when (state.dayFilter) {
-            0 -> repository.getLaunchedPackages(date.toString())
-            1 -> repository.getLaunchedPackages(date.minusDays(1L).toString())
-            else -> repository.getLaunchedPackages(null)
-        } as List<String>
-
-        val result = mutableListOf<UsageEntry>()
-        // The sum of all frequencies equals packages.size. It is kept in a Ref so the update on
-        // the main thread receives it.
-        val total = Ref.IntRef()
-        for (pkg in packages.distinct()) {
-            // Counts are taken from the full list with duplicates, while distinct() keeps
-            // first-seen order. For example, [a, b, a] gives a=2 and b=1, with a total of 3.
-            val frequency = Collections.frequency(packages, pkg)
-            total.element += frequency
-            val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
-            result.add(UsageEntry(icon, PackageUtils.getAppLabel(context.getPackageManager(), pkg), frequency))
-        }
-        withContext(Dispatchers.Main, UsageResultUpdate(state, result, total, null, 1))
-    }
-
-    private suspend fun scanIntArray(state: CountsState) {
-        val counts = state.repository.getDailyCounts() as IntArray
-        // This copy reverses the order, so [1, 2, 3] becomes [3, 2, 1].
-        val reversed = counts.reversedArray()
-        withContext(Dispatchers.Main, MainThreadUpdate(state, reversed, null, 9))
-    }
-
     private suspend fun scanReceive(state: FrameSyncState) {
         // Waits for a request, then for the next frame, before updating the target.
         while (true) {
@@ -145,23 +105,6 @@ import kotlinx.coroutines.flow.firstOrNull
         with(node.pointerInputEventHandler) {
             node.invoke()
         }
-    }
-
-    private suspend fun scanSubscription(state: RecentPackagesState) {
-        delay(200.milliseconds)
-
-        val packages = state.repository.getRecentPackages()
-        val result = mutableListOf<SettingsItem>()
-        for (pkg in packages as List<String>) {
-            val context = state.context
-            // Recent packages that are no longer installed are left out.
-            if (PackageUtils.isInstalled(context.getPackageManager(), pkg)) {
-                val label = PackageUtils.getAppLabel(context.getPackageManager(), pkg)
-                result.add(SettingsItem(pkg, label, PackageUtils.getApplicationIcon(context.getPackageManager(), pkg), false))
-            }
-        }
-        if (result.size > 1) result.sortWith(PackageComparator(18))
-        withContext(Dispatchers.Main, MainThreadUpdate(state, result, null, 22))
     }
 
     private suspend fun scanPrefetch(state: pc4) {

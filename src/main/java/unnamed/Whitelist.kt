@@ -43,23 +43,14 @@ class ListOwner(override val context: Context, override val settings: SettingsRe
 }
 
 /** The whitelist: its apps, checked to be removed, or all removed at once. */
-class SubscriptionViewModel(private val context: Context, private val repository: SettingsRepository) : ViewModel() {
+class SubscriptionViewModel(val context: Context, val repository: SettingsRepository) : ViewModel() {
     val items = MutableItemList()
     val checked = MutableItemList()
     val loading = mutableStateOf(true)
 
     /** Loads the whitelisted apps. */
     fun load() {
-        viewModelScope.launch {
-            val pm = context.packageManager
-            val entries = withContext(Dispatchers.IO) {
-                repository.getSetKeys().map { AppEntry(it, PackageUtils.INSTANCE.getAppLabel(pm, it), null, false) }.sortedWith(EntryComparator(6))
-            }
-            items.clear()
-            items.addAll(entries)
-            checked.retainAll(entries.map { it.packageName })
-            loading.value = false
-        }
+        viewModelScope.launch(Dispatchers.IO, block = PackageScanCoroutine(this, 8))
     }
 
     fun onAppChecked(index: Int) = checked.check(items, index, true)

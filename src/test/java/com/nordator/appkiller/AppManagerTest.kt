@@ -39,7 +39,7 @@ class AppManagerTest {
 
     private fun open(entry: String, shown: String) {
         click(main, entry)
-        assertTrue(screenText(main).toString(), idleUntil { screenText(main).contains(shown) })
+        assertTrue(idleUntil { screenText(main).contains(shown) })
     }
 
     private fun back() {
