@@ -32,6 +32,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringArrayResource
@@ -55,7 +57,7 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY }
+enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, SETTINGS }
 
 @Composable
 fun MainScreen(viewModel: PageCacheViewModel) {
@@ -78,6 +80,7 @@ fun MainScreen(viewModel: PageCacheViewModel) {
                     Page.ADD_TO_WHITELIST -> AddToWhitelistView()
                     Page.HISTORY -> HistoryView(viewModel) { day = it; page = Page.HISTORY_DAY }
                     Page.HISTORY_DAY -> HistoryDayView(viewModel, day)
+                    Page.SETTINGS -> SettingsView(viewModel)
                 }
             }
         }
@@ -105,6 +108,7 @@ fun HomeView(memory: MemoryUsageViewModel, open: (Page) -> Unit) {
     Text(stringResource(R.string.home_screen_whitelist), Modifier.clickable { open(Page.WHITELIST) }.padding(vertical = 12.dp))
     Text("${stringResource(R.string.home_screen_running_apps)}: ${memory.memoryState.value.size}",
         Modifier.clickable { open(Page.RUNNING_APPS) }.padding(vertical = 12.dp))
+    Text(stringResource(R.string.bar_title_settings), Modifier.clickable { open(Page.SETTINGS) }.padding(vertical = 12.dp))
 }
 
 @Composable
@@ -169,6 +173,37 @@ fun AppChecklist(items: MutableItemList, checked: MutableItemList, onChecked: (I
             Checkbox(entry.packageName in checked, { if (it) onChecked(index) else onUnchecked(index) })
             Text(entry.label)
         }
+    }
+}
+
+/** Theme, colour, dynamic colour, stop mode and turbo mode. */
+@Composable
+fun SettingsView(main: PageCacheViewModel) {
+    val stop: StopModeViewModel = viewModel { StopModeViewModel(main.repository) }
+    val theme = main.pageState.value
+    Text(stringResource(R.string.bar_title_settings), style = MaterialTheme.typography.headlineSmall)
+    Choices(R.array.settings_themes, theme.themeIndex, main::updateTheme)
+    Choices(R.array.settings_colors, theme.colorIndex, main::updateColor)
+    if (Build.VERSION.SDK_INT >= 31) Toggle(R.string.settings_dynamic_color, theme.dynamicColor) { main.updateDynamicColor() }
+    Choices(R.array.settings_stop_modes, stop.stopMode.intValue, stop::updateStopMode)
+    Toggle(R.string.settings_turbo_mode, stop.turbo.value, stop::updateTurboMode)
+}
+
+@Composable
+fun Choices(names: Int, chosen: Int, choose: (Int) -> Unit) {
+    stringArrayResource(names).forEachIndexed { index, name ->
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(index == chosen, { choose(index) })
+            Text(name)
+        }
+    }
+}
+
+@Composable
+fun Toggle(name: Int, on: Boolean, change: (Boolean) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Switch(on, change)
+        Text(stringResource(name))
     }
 }
 

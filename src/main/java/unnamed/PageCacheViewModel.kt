@@ -71,6 +71,23 @@ class PageCacheViewModel(
 
     fun sendEvent(event: Any): Boolean = events.trySend(event).isSuccess
 
+    /** Theme mode: 0 dark, 1 light, 2 the system's. */
+    fun updateTheme(theme: Int) {
+        viewModelScope.launch(block = CounterStateCoroutine(this, theme, null, 1))
+    }
+
+    fun updateColor(color: Int) {
+        viewModelScope.launch(block = CounterStateCoroutine(this, color, null, 0))
+    }
+
+    fun updateDynamicColor() {
+        val dynamic = !pageState.value.dynamicColor
+        viewModelScope.launch {
+            repository.setValue(ComposeAppUtils.isDynamicColor, dynamic)
+            pageState.value = pageState.value.copy(dynamicColor = dynamic)
+        }
+    }
+
     /**
      * With premium stored, the purchases that Play holds are read again: premium stays only while
      * a verified purchase of it is there. Without Play nothing answers and nothing changes.
