@@ -19,7 +19,7 @@ for aar in "$T"/aar/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # Debian's framework-res.apk is API 29: the attributes that API 31 added (lStar, the
     # splash-screen window attributes) are not there, so what names them is left out.
-    rm -rf "$d/res/values-v31"
+    find "$d/res" -maxdepth 1 -type d -regex '.*-v3[1-9]' -exec rm -rf {} +
     sed -i '/"android:lStar"/d' "$d/res/values/values.xml" 2>/dev/null || true
     aapt2 compile --dir "$d/res" -o "$W/flat/$n.zip"
     libs+=(-R "$W/flat/$n.zip")

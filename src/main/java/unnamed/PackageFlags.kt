@@ -1,6 +1,15 @@
 package unnamed
 
+import android.content.Context
+import android.os.Build
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.nordator.appkiller.services.ScheduleService
+import java.util.concurrent.TimeUnit
 
 /** The app's helpers that callers reach through PackageFlags. */
 class PackageFlags {
@@ -82,6 +91,33 @@ class PackageFlags {
             }
             buffer.clear()
             return null
+        }
+
+        @JvmStatic
+        fun schedulePeriodicWork(context: Context) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                // From API 33, nothing is scheduled unless notification permission is granted; 0
+                // is PERMISSION_GRANTED.
+                if (PermissionUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) return
+            }
+            val schedulerHolder = WorkManager.getInstance(context)
+            try {
+                // Skip scheduling while a run is already queued or running
+                val collection = schedulerHolder.getWorkInfosForUniqueWork("AppKiller").get()
+                for (status in collection) {
+                    if (status.state === WorkInfo.State.RUNNING || status.state === WorkInfo.State.ENQUEUED) return
+                }
+            } catch (ignored: Exception) { }
+            val constraints = Constraints.Builder().setRequiresBatteryNotLow(true).build()
+            // Every four hours, first after four hours; the flex time is the whole interval.
+            val request = PeriodicWorkRequestBuilder<ScheduleService>(4L, TimeUnit.HOURS)
+                .setInitialDelay(4L, TimeUnit.HOURS)
+                .setConstraints(constraints)
+                .addTag("AppKiller")
+                .build()
+            // Unique work named "AppKiller" with REPLACE, so a new request replaces any earlier
+            // one with the same name.
+            schedulerHolder.enqueueUniquePeriodicWork("AppKiller", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
         }
     }
 }

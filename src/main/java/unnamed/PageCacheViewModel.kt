@@ -62,6 +62,7 @@ class PageCacheViewModel(
 
     suspend fun load() {
         repository.dispatch(PreferencesCommand(2.toByte()))
+        PackageFlags.schedulePeriodicWork(context)
         // ready is Compose state, so it is written on the main thread, and only after dispatch
         // has returned.
         withContext(Dispatchers.Main.immediate) {

@@ -52,6 +52,10 @@ public final class PermissionUtils {
         }
     }
 
+    public static int checkSelfPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
     /** Registers a receiver for the app's own broadcasts only. */
     public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission) {
         ContextCompat.registerReceiver(context, receiver, filter, permission, null, ContextCompat.RECEIVER_NOT_EXPORTED);
