@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,9 @@ import unnamed.ComposeAppUtils
 
 @RunWith(RobolectricTestRunner::class)
 class AppManagerTest {
+    @get:Rule
+    val compose = ComposeDispatcherRule()
+
     private val app = RuntimeEnvironment.getApplication() as App
     private lateinit var main: MainActivity
 

@@ -15,6 +15,7 @@ import com.nordator.appkiller.ui.activities.pip.PipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,9 @@ import unnamed.AccessibilityNodeFinder
 
 @RunWith(RobolectricTestRunner::class)
 class AutoModeTest {
+    @get:Rule
+    val compose = ComposeDispatcherRule()
+
     private val app = RuntimeEnvironment.getApplication()
     private var results: Bundle? = null
     private lateinit var service: AppAccessService

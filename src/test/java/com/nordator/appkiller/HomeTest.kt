@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import androidx.lifecycle.ViewModelProvider
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    @get:Rule
+    val compose = ComposeDispatcherRule()
+
     private val app = RuntimeEnvironment.getApplication() as App
     private val repository = (app.generatedComponent() as AppSingletonComponent).preferencesRepositoryProvider.get()
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,9 @@ import android.view.ViewGroup
 
 @RunWith(RobolectricTestRunner::class)
 class KillRunTest {
+    @get:Rule
+    val compose = ComposeDispatcherRule()
+
     private val app = RuntimeEnvironment.getApplication() as App
     private val repository = (app.generatedComponent() as AppSingletonComponent).preferencesRepositoryProvider.get()
 

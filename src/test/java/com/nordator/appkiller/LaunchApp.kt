@@ -1,6 +1,7 @@
 package com.nordator.appkiller
 
 import com.nordator.appkiller.ui.activities.main.MainActivity
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,6 +11,9 @@ import org.robolectric.RuntimeEnvironment
 /** The app's start here: its launcher activity under Robolectric, printing what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
+    @get:Rule
+    val compose = ComposeDispatcherRule()
+
     @Test
     fun launch() {
         val intent = RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage("com.nordator.appkiller")

@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import unnamed.ThemeConfig
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @get:Rule
+    val compose = ComposeDispatcherRule()
+
     private val repository = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppSingletonComponent)
         .preferencesRepositoryProvider.get()
 

@@ -7,8 +7,17 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.view.Choreographer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.util.ReflectionHelpers
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,7 +43,10 @@ fun install(pkg: String, launchable: Boolean = true) {
 /** Runs the main looper, letting background work land, until [done] holds or about five seconds pass. */
 fun idleUntil(done: () -> Boolean): Boolean {
     repeat(250) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Compose's own apply notifications run on a main-thread coroutine that does not outlive
+        // Robolectric's looper reset between test classes, so state written off the UI is applied here.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         if (done()) return true
         Thread.sleep(20)
     }
@@ -80,4 +92,27 @@ fun toggle(activity: Activity, text: String) {
 fun clickable(activity: Activity, text: String): Boolean = nodes(activity).any { node ->
     (node.hasText(text) || node.children.any { it.hasText(text) }) && node.config.getOrNull(SemanticsActions.OnClick) != null &&
         node.config.getOrNull(SemanticsProperties.Disabled) == null
+}
+
+/**
+ * Compose's UI dispatcher is one per JVM, while Robolectric resets the Choreographer and drops the
+ * main looper's queue between tests: each test hands the dispatcher its own Choreographer, clears
+ * the marks of dispatches that a reset dropped, and runs what is still queued before its own
+ * reset, so every test's views recompose.
+ */
+class ComposeDispatcherRule : TestRule {
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]
+            ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
+            // A dispatch that the last reset dropped would otherwise keep it from posting again.
+            ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+            ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+            try {
+                base.evaluate()
+            } finally {
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.nordator.appkiller.ui.activities.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import unnamed.ThemeConfig
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule
+    val compose = ComposeDispatcherRule()
+
     private val app = RuntimeEnvironment.getApplication() as App
 
     private fun start(): MainActivity {
@@ -52,8 +56,8 @@ class SettingsTest {
         openSettings(main)
         toggle(main, "Auto")
         val repository = main.mainViewModel.repository
-        assertTrue(idleUntil { runBlocking { repository.getSetting(ComposeAppUtils.modeIndex, 2) } == 1 })
-        assertEquals(1, runBlocking { repository.getSetting(ComposeAppUtils.lastModeIndex, 2) })
+        assertTrue(idleUntil { runBlocking { repository.getSetting(ComposeAppUtils.lastModeIndex, 2) } == 1 })
+        assertEquals(1, runBlocking { repository.getSetting(ComposeAppUtils.modeIndex, 2) })
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { screenText(main).contains("Running apps: 1") })
         click(main, "Running apps: 1")
