@@ -36,6 +36,7 @@ public abstract class ComposeAppUtils {
     public static final Preferences.Key<Boolean> isTempDone = PreferencesKeys.booleanKey("is_temp_done");
     public static final Preferences.Key<Boolean> isTPremium = PreferencesKeys.booleanKey("is_t_premium");
     public static final Preferences.Key<Long> tPremiumTimeStamp = PreferencesKeys.longKey("t_premium_time_stamp");
+    public static final Preferences.Key<Boolean> isRunning = PreferencesKeys.booleanKey("is_running");
 
     /**
      * Checks run in a fixed order and stop at the first missing permission, which is reported

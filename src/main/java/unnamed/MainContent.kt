@@ -65,6 +65,12 @@ fun MainScreen(viewModel: PageCacheViewModel) {
     var page by rememberSaveable { mutableStateOf(Page.HOME) }
     var day by rememberSaveable { mutableStateOf(0) }
     BackHandler(page != Page.HOME) { page = if (page == Page.HISTORY_DAY) Page.HISTORY else Page.HOME }
+    // The stop link: queued by the start-up from the saved state, or sent by onNewIntent.
+    LaunchedEffect(viewModel.ready) {
+        if (!viewModel.ready) return@LaunchedEffect
+        if (viewModel.pendingItems.remove(StopActionEffect)) viewModel.stopRun()
+        viewModel.eventFlow.collect { if (it == StopActionEffect) viewModel.stopRun() }
+    }
     AppTheme(viewModel.pageState.value) {
         Surface(Modifier.fillMaxSize()) {
             Column(Modifier.safeDrawingPadding().padding(16.dp).verticalScroll(rememberScrollState())) {

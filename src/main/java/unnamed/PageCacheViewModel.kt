@@ -72,6 +72,12 @@ class PageCacheViewModel(
 
     fun sendEvent(event: Any): Boolean = events.trySend(event).isSuccess
 
+    /** The stop link ([StopActionEffect]): ends the kill run in progress and clears the running flag. */
+    fun stopRun() {
+        PackScan.inProgress?.stop()
+        viewModelScope.launch(Dispatchers.IO) { repository.setValue(ComposeAppUtils.isRunning, false) }
+    }
+
     /** Theme mode: 0 dark, 1 light, 2 the system's. */
     fun updateTheme(theme: Int) {
         viewModelScope.launch(block = CounterStateCoroutine(this, theme, null, 1))

@@ -13,8 +13,8 @@ import com.nordator.appkiller.ui.activities.main.MainActivity
 import java.util.Objects
 
 import unnamed.AppSingletonComponent
+import unnamed.ComposeAppUtils
 import unnamed.EntryPointLookup
-import unnamed.PreferenceKeys
 import unnamed.PreferencesEntryPoint
 
 class ClickActionHandler : ActionCallback {
@@ -23,7 +23,7 @@ class ClickActionHandler : ActionCallback {
       (EntryPointLookup.get(context, PreferencesEntryPoint::class.java) as AppSingletonComponent)
         .preferencesRepositoryProvider.get()
     // Defaults to false when the preference is unset, which opens the main screen.
-    val requireAdFree = repository.get(PreferenceKeys.IS_RUNNING, false)
+    val requireAdFree = repository.getSetting(ComposeAppUtils.isRunning, false)
     if (requireAdFree) {
       Intent(Intent.ACTION_VIEW, Objects.requireNonNull(Uri.parse("myapp://action/stop"))).apply {
         // A widget callback has no activity context, so NEW_TASK is required; CLEAR_TASK also
