@@ -14,6 +14,12 @@ interface AppListViewModel {
 /** A Compose snapshot list, so views follow its changes. */
 typealias MutableItemList = SnapshotStateList<Any>
 
+/** The apps checked in a list of [AppEntry] items, by index. */
+internal fun MutableItemList.check(items: MutableItemList, index: Int, checked: Boolean) {
+    val pkg = (items[index] as AppEntry).packageName
+    if (!checked) remove(pkg) else if (pkg !in this) add(pkg)
+}
+
 /** An event for a list screen's view. */
 interface UiEvent
 

@@ -82,8 +82,8 @@ fun MainScreen(viewModel: PageCacheViewModel) {
                     Page.HOME -> HomeView(memory) { page = it }
                     Page.RUNNING_APPS -> RunningAppsView(viewModel, memory)
                     Page.APP_MANAGER -> AppManagerView(viewModel)
-                    Page.WHITELIST -> WhitelistView { page = Page.ADD_TO_WHITELIST }
-                    Page.ADD_TO_WHITELIST -> AddToWhitelistView()
+                    Page.WHITELIST -> WhitelistView(viewModel) { page = Page.ADD_TO_WHITELIST }
+                    Page.ADD_TO_WHITELIST -> AddToWhitelistView(viewModel)
                     Page.HISTORY -> HistoryView(viewModel) { day = it; page = Page.HISTORY_DAY }
                     Page.HISTORY_DAY -> HistoryDayView(viewModel, day)
                     Page.SETTINGS -> SettingsView(viewModel)
@@ -141,9 +141,8 @@ fun AppManagerView(main: PageCacheViewModel) {
 }
 
 @Composable
-fun WhitelistView(add: () -> Unit) {
+fun WhitelistView(main: PageCacheViewModel, add: () -> Unit) {
     val context = LocalContext.current
-    val main = (context as MainActivity).mainViewModel
     val list: SubscriptionViewModel = viewModel { SubscriptionViewModel(context.applicationContext, main.repository) }
     LaunchedEffect(list) { list.load() }
     Text(stringResource(R.string.bar_title_whitelist), style = MaterialTheme.typography.headlineSmall)
@@ -156,9 +155,8 @@ fun WhitelistView(add: () -> Unit) {
 }
 
 @Composable
-fun AddToWhitelistView() {
+fun AddToWhitelistView(main: PageCacheViewModel) {
     val context = LocalContext.current
-    val main = (context as MainActivity).mainViewModel
     val picker: ListOwner = viewModel { ListOwner(context.applicationContext, main.repository) }
     LaunchedEffect(picker) { picker.refresh() }
     Text(stringResource(R.string.bar_title_add_to_whitelist), style = MaterialTheme.typography.headlineSmall)

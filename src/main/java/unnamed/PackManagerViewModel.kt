@@ -46,7 +46,7 @@ class PackManagerViewModel(
 
     val selectedPack = mutableStateOf<Any?>(null)
 
-    val loadingPacks = MutableItemList()
+    private val loadingPacks = MutableItemList()
     val invalidPacks = MutableItemList()
 
     private var initialized = false
@@ -105,14 +105,9 @@ class PackManagerViewModel(
         }
     }
 
-    fun onAppChecked(index: Int) {
-        val pkg = (apps[index] as AppEntry).packageName
-        if (pkg !in selectedItems) selectedItems.add(pkg)
-    }
+    fun onAppChecked(index: Int) = selectedItems.check(apps, index, true)
 
-    fun onAppUnchecked(index: Int) {
-        selectedItems.remove((apps[index] as AppEntry).packageName)
-    }
+    fun onAppUnchecked(index: Int) = selectedItems.check(apps, index, false)
 
     fun requestAd(pagerState: ThemeConfig, currentIndex: Int, contentLengthHeader: (RequiredPermission) -> Unit) {
 

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import com.nordator.appkiller.services.AppAccessService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
@@ -48,7 +47,6 @@ class PackScan(private val context: Context, val packs: List<String>, private va
         inProgress = this
         val repository = (EntryPointLookup.get(context, PreferencesEntryPoint::class.java) as AppSingletonComponent).preferencesRepositoryProvider.get()
         repository.setValue(ComposeAppUtils.isRunning, true)
-        if (auto) AppAccessService.pending = this
         try {
             for (pkg in packs) {
                 step = 0
@@ -63,7 +61,6 @@ class PackScan(private val context: Context, val packs: List<String>, private va
                 if (auto && !turbo) delay(500)
             }
         } finally {
-            if (AppAccessService.pending === this) AppAccessService.pending = null
             if (inProgress === this) inProgress = null
             withContext(NonCancellable) { repository.setValue(ComposeAppUtils.isRunning, false) }
         }
@@ -76,7 +73,7 @@ class PackScan(private val context: Context, val packs: List<String>, private va
     }
 
     companion object {
-        /** The run in progress, which the stop link ends. */
+        /** The run in progress: the stop link ends it, and in auto mode the accessibility service works for it. */
         @Volatile
         var inProgress: PackScan? = null
     }

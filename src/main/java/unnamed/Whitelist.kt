@@ -8,12 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The apps checked in a list of [AppEntry] items, by index. */
-private fun MutableItemList.check(items: MutableItemList, index: Int, checked: Boolean) {
-    val pkg = (items[index] as AppEntry).packageName
-    if (!checked) remove(pkg) else if (pkg !in this) add(pkg)
-}
-
 /** The whitelist's app picker: the apps that can be stopped and are not whitelisted yet, to check and add. */
 class ListOwner(override val context: Context, override val settings: SettingsRepository) : ViewModel(), AppListViewModel {
     override var packs: Pair<List<String>, List<String>> = Pair(emptyList(), emptyList())

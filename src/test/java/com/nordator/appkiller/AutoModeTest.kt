@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPackageManager
 import unnamed.AccessibilityNodeFinder
+import unnamed.PackScan
 
 @RunWith(RobolectricTestRunner::class)
 class AutoModeTest {
@@ -71,7 +72,7 @@ class AutoModeTest {
             .putExtra("turbo_mode", true)
             .putExtra("results", receiver)
         Robolectric.buildActivity(PipActivity::class.java, intent).setup().get().onPictureInPictureModeChanged(true, Configuration())
-        assertTrue(idleUntil { AppAccessService.pending?.current?.value == "com.example.one" })
+        assertTrue(idleUntil { PackScan.inProgress?.current?.value == "com.example.one" })
     }
 
     private fun show(root: AccessibilityNodeInfo) {

@@ -15,7 +15,7 @@ import unnamed.PackScan
 class AppAccessService : AccessibilityService() {
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {
-        val scan = pending ?: return
+        val scan = PackScan.inProgress?.takeIf { it.auto } ?: return
         val root = rootInActiveWindow ?: return
         val page = root.packageName?.toString() ?: return
         when (scan.step) {
@@ -47,11 +47,6 @@ class AppAccessService : AccessibilityService() {
     }
 
     companion object {
-        /** The auto-mode kill run that waits for this service, if any. */
-        @JvmField
-        @Volatile
-        var pending: PackScan? = null
-
         private val FORCE_STOP_TEXTS = listOf("force_stop")
         private val FORCE_STOP_IDS = listOf("com.android.settings:id/force_stop_button", "com.android.settings:id/button3")
         private val CONFIRM_TEXTS = listOf("dlg_ok")
