@@ -48,6 +48,7 @@ class ShowAppList(
         val vm = viewModel as PackManagerViewModel
         vm.pendingAd = callback
         vm.mode = primaryMode
+        vm.selection.value = primaryMode.takeIf { it != 2 }
         vm.turbo = toggle
         vm.apps.clear()
         vm.apps.addAll(entries)

@@ -1,6 +1,14 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.MutableState
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
@@ -57,14 +65,22 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, SETTINGS }
+enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
+
+/** Where back goes from each page. */
+private fun Page.up() = when (this) {
+    Page.HISTORY_DAY -> Page.HISTORY
+    Page.ADD_TO_WHITELIST -> Page.WHITELIST
+    Page.SETTINGS, Page.FEEDBACK, Page.ABOUT -> Page.MORE
+    else -> Page.HOME
+}
 
 @Composable
 fun MainScreen(viewModel: PageCacheViewModel) {
     val memory: MemoryUsageViewModel = viewModel()
     var page by rememberSaveable { mutableStateOf(Page.HOME) }
     var day by rememberSaveable { mutableStateOf(0) }
-    BackHandler(page != Page.HOME) { page = if (page == Page.HISTORY_DAY) Page.HISTORY else Page.HOME }
+    BackHandler(page != Page.HOME) { page = page.up() }
     // The stop link: queued by the start-up from the saved state, or sent by onNewIntent.
     LaunchedEffect(viewModel.ready) {
         if (!viewModel.ready) return@LaunchedEffect
@@ -77,16 +93,20 @@ fun MainScreen(viewModel: PageCacheViewModel) {
                 Row {
                     TextButton({ page = Page.HOME }) { Text(stringResource(R.string.bar_title_home)) }
                     TextButton({ page = Page.HISTORY }) { Text(stringResource(R.string.bar_title_history)) }
+                    TextButton({ page = Page.MORE }) { Text(stringResource(R.string.bar_title_more)) }
                 }
                 when (page) {
                     Page.HOME -> HomeView(memory) { page = it }
                     Page.RUNNING_APPS -> RunningAppsView(viewModel, memory)
                     Page.APP_MANAGER -> AppManagerView(viewModel)
                     Page.WHITELIST -> WhitelistView(viewModel) { page = Page.ADD_TO_WHITELIST }
-                    Page.ADD_TO_WHITELIST -> AddToWhitelistView(viewModel)
+                    Page.ADD_TO_WHITELIST -> AddToWhitelistView(viewModel) { page = Page.WHITELIST }
                     Page.HISTORY -> HistoryView(viewModel) { day = it; page = Page.HISTORY_DAY }
                     Page.HISTORY_DAY -> HistoryDayView(viewModel, day)
+                    Page.MORE -> MoreView { page = it }
                     Page.SETTINGS -> SettingsView(viewModel)
+                    Page.FEEDBACK -> FeedbackView()
+                    Page.ABOUT -> AboutView()
                 }
             }
         }
@@ -102,10 +122,13 @@ fun HomeView(memory: MemoryUsageViewModel, open: (Page) -> Unit) {
     }
     val stats by memory.memoryInfoState.collectAsState()
     val lifecycle by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
-    val permission = remember(lifecycle) { PermissionUtils.notificationPermissionState(activity) }
+    var answers by remember { mutableStateOf(0) }
+    val ask = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { answers++ }
+    val permission = remember(lifecycle, answers) { PermissionUtils.notificationPermissionState(activity) }
     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineSmall)
     if (memory.isRefreshing.value) LinearProgressIndicator(Modifier.fillMaxWidth())
-    if (permission == PermissionState.DENIED) Text(stringResource(R.string.notification_home_warning), color = MaterialTheme.colorScheme.error)
+    if (permission == PermissionState.DENIED) Text(stringResource(R.string.notification_home_warning),
+        Modifier.clickable { ask.launch("android.permission.POST_NOTIFICATIONS") }.padding(vertical = 12.dp), color = MaterialTheme.colorScheme.error)
     Text("${stats.percent}%", style = MaterialTheme.typography.headlineMedium)
     LinearProgressIndicator({ stats.percent / 100f }, Modifier.fillMaxWidth())
     Text("${stringResource(R.string.home_screen_used_ram)}: ${stats.usedText} / ${stats.totalText}")
@@ -113,8 +136,7 @@ fun HomeView(memory: MemoryUsageViewModel, open: (Page) -> Unit) {
     Text(stringResource(R.string.home_screen_app_manager), Modifier.clickable { open(Page.APP_MANAGER) }.padding(vertical = 12.dp))
     Text(stringResource(R.string.home_screen_whitelist), Modifier.clickable { open(Page.WHITELIST) }.padding(vertical = 12.dp))
     Text("${stringResource(R.string.home_screen_running_apps)}: ${memory.memoryState.value.size}",
-        Modifier.clickable { open(Page.RUNNING_APPS) }.padding(vertical = 12.dp))
-    Text(stringResource(R.string.bar_title_settings), Modifier.clickable { open(Page.SETTINGS) }.padding(vertical = 12.dp))
+        Modifier.clickable { if (memory.memoryState.value.isNotEmpty()) open(Page.RUNNING_APPS) }.padding(vertical = 12.dp))
 }
 
 @Composable
@@ -141,28 +163,31 @@ fun AppManagerView(main: PageCacheViewModel) {
 }
 
 @Composable
-fun WhitelistView(main: PageCacheViewModel, add: () -> Unit) {
+fun WhitelistView(main: PageCacheViewModel, openPicker: () -> Unit) {
     val context = LocalContext.current
     val list: SubscriptionViewModel = viewModel { SubscriptionViewModel(context.applicationContext, main.repository) }
     LaunchedEffect(list) { list.load() }
     Text(stringResource(R.string.bar_title_whitelist), style = MaterialTheme.typography.headlineSmall)
     Row {
-        Button(add) { Text(stringResource(R.string.bar_title_add_to_whitelist)) }
+        Button({
+            list.clearAllSelectedItems()
+            openPicker()
+        }) { Text(stringResource(R.string.bar_title_add_to_whitelist)) }
         Button(list::removeFromWhitelist, enabled = list.checked.isNotEmpty()) { Text(stringResource(R.string.btn_text_remove)) }
-        Button(list::clearAllSelectedItems, enabled = list.items.isNotEmpty()) { Text(stringResource(R.string.btn_text_remove_all)) }
+        Button(list::clearAllSelectedItems, enabled = list.checked.isNotEmpty()) { Text(stringResource(R.string.btn_text_cancel)) }
     }
     AppChecklist(list.items, list.checked, list::onAppChecked, list::onAppUnchecked)
 }
 
 @Composable
-fun AddToWhitelistView(main: PageCacheViewModel) {
+fun AddToWhitelistView(main: PageCacheViewModel, back: () -> Unit) {
     val context = LocalContext.current
     val picker: ListOwner = viewModel { ListOwner(context.applicationContext, main.repository) }
     LaunchedEffect(picker) { picker.refresh() }
     Text(stringResource(R.string.bar_title_add_to_whitelist), style = MaterialTheme.typography.headlineSmall)
     if (picker.loading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
     Row {
-        Button(picker::addToWhitelistSelectedItems, enabled = picker.selectedItems.isNotEmpty()) { Text(stringResource(R.string.bar_title_add_to_whitelist)) }
+        Button({ picker.addToWhitelistSelectedItems(back) }, enabled = picker.selectedItems.isNotEmpty()) { Text(stringResource(R.string.bar_title_add_to_whitelist)) }
         Button(picker::clearAllSelectedItems, enabled = picker.selectedItems.isNotEmpty()) { Text(stringResource(R.string.btn_text_cancel)) }
     }
     AppChecklist(picker.items, picker.selectedItems, picker::onAppChecked, picker::onAppUnchecked)
@@ -253,13 +278,80 @@ fun HistoryDayView(main: PageCacheViewModel, day: Int) {
 fun PackView(main: PageCacheViewModel, packs: PackManagerViewModel, title: Int) {
     var missing by remember { mutableStateOf<RequiredPermission?>(null) }
     Text(stringResource(title), style = MaterialTheme.typography.headlineSmall)
-    if (packs.loading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
+    val applying by packs.applying.collectAsState()
+    if (packs.loading.value || applying) LinearProgressIndicator(Modifier.fillMaxWidth())
+    packs.selection.value?.let { Text(stringArrayResource(R.array.settings_stop_modes)[it]) }
     missing?.let { Text("${stringResource(R.string.bar_title_permission)}: ${it.name}", color = MaterialTheme.colorScheme.error) }
     Button({
         missing = null
-        packs.requestAd(main.pageState.value, packs.mode) { missing = it }
-    }, enabled = packs.selectedItems.isNotEmpty()) { Text(stringResource(R.string.btn_text_stop)) }
+        // Stop mode 2 is none chosen yet: no run.
+        if (packs.mode != 2) packs.requestAd(main.pageState.value, packs.mode) { missing = it }
+    }, enabled = packs.selectedItems.isNotEmpty() && !applying) { Text(stringResource(R.string.btn_text_stop)) }
     AppChecklist(packs.apps, packs.selectedItems, packs::onAppChecked, packs::onAppUnchecked)
+}
+
+/** The More page: feedback, about and settings, each with its line of details. */
+@Composable
+fun MoreView(open: (Page) -> Unit) {
+    Text(stringResource(R.string.bar_title_more), style = MaterialTheme.typography.headlineSmall)
+    for ((page, title, details) in listOf(
+        Triple(Page.FEEDBACK, R.string.bar_title_feedback, R.string.more_screen_feedback_details),
+        Triple(Page.ABOUT, R.string.bar_title_about, R.string.more_screen_about_details),
+        Triple(Page.SETTINGS, R.string.bar_title_settings, R.string.more_screen_settings_details),
+    )) {
+        Column(Modifier.fillMaxWidth().clickable { open(page) }.padding(vertical = 12.dp)) {
+            Text(stringResource(title))
+            Text(stringResource(details), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** The feedback form: subject and body, each with its error when left blank. */
+data class FeedbackForm(val subject: String = "", val body: String = "", val subjectError: Boolean = false, val bodyError: Boolean = false)
+
+@Composable
+fun FeedbackView() {
+    val context = LocalContext.current
+    val form = remember { mutableStateOf(FeedbackForm()) }
+    Text(stringResource(R.string.bar_title_feedback), style = MaterialTheme.typography.headlineSmall)
+    OutlinedTextField(form.value.subject, { form.value = form.value.copy(subject = it, subjectError = false) }, Modifier.fillMaxWidth(),
+        label = { Text(stringResource(R.string.feedback_subject)) }, isError = form.value.subjectError)
+    OutlinedTextField(form.value.body, { form.value = form.value.copy(body = it, bodyError = false) }, Modifier.fillMaxWidth(),
+        label = { Text(stringResource(R.string.feedback_body)) }, isError = form.value.bodyError, minLines = 4)
+    Button({ sendFeedback(context, PackageUtils.getVersionName(context.packageManager, context.packageName), form) }) {
+        Text(stringResource(R.string.btn_text_send))
+    }
+}
+
+/** A blank subject or body sets its error and sends nothing; else the e-mail app gets the feedback. */
+fun sendFeedback(context: Context, message: String, form: MutableState<FeedbackForm>) {
+    if (form.value.subject.isBlank()) {
+        form.value = form.value.copy(subjectError = true)
+    } else if (form.value.body.isBlank()) {
+        form.value = form.value.copy(bodyError = true)
+    } else {
+        val applicationContext = context.applicationContext
+        try {
+            val emailIntent = Intent(Intent.ACTION_SENDTO)
+            emailIntent.data = Uri.parse("mailto:")
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(""))
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, form.value.subject)
+            emailIntent.putExtra(Intent.EXTRA_TEXT, form.value.body + "" + message + "")
+            emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            applicationContext.startActivity(emailIntent)
+        } catch (e: Exception) {
+            Toast.makeText(applicationContext, "Sorry!, No email app found", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
+
+/** The About page: the app's name and version. */
+@Composable
+fun AboutView() {
+    val context = LocalContext.current
+    Text(stringResource(R.string.bar_title_about), style = MaterialTheme.typography.headlineSmall)
+    Text(stringResource(R.string.app_name))
+    Text(PackageUtils.getVersionName(context.packageManager, context.packageName))
 }
 
 private val colorSeeds = listOf(Color(0xFF3F51B5), Color(0xFF009688), Color(0xFFE91E63), Color(0xFFFF9800))

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -27,6 +28,12 @@ class PackManagerViewModel(
     val selectedItems = MutableItemList()
     val loading = mutableStateOf(true)
     var turbo = false
+
+    /** True while a kill run is being prepared; the view blocks meanwhile. */
+    val applying = MutableStateFlow(false)
+
+    /** The saved stop mode, none (null) until one is chosen. */
+    val selection = mutableStateOf<Int?>(null)
 
     /**
      * The handler keeps only a weak reference to this view model, so a pending bundle result does

@@ -19,11 +19,13 @@ class AdRequestTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
+        vm.applying.value = true
         ComposeAppUtils.launchPipOrOverlay(
             LaunchRequest(vm.context, ArrayList(vm.selectedItems), mode, vm.turbo, theme, vm.pendingAd, vm.handler, onMissing) {
                 vm.isHidden.value = true
             }
         )
+        vm.applying.value = false
     }
 }
 

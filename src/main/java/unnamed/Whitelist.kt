@@ -26,17 +26,18 @@ class ListOwner(override val context: Context, override val settings: SettingsRe
 
     fun clearAllSelectedItems() = selectedItems.clear()
 
-    fun addToWhitelistSelectedItems() {
+    /** Adds the checked apps to the whitelist, then [done] (back to the whitelist). */
+    fun addToWhitelistSelectedItems(done: () -> Unit) {
         val chosen = ArrayList<Any>(selectedItems)
         selectedItems.clear()
         viewModelScope.launch {
             withContext(Dispatchers.IO) { settings.addItems(chosen) }
-            refresh()
+            done()
         }
     }
 }
 
-/** The whitelist: its apps, checked to be removed, or all removed at once. */
+/** The whitelist: its apps, checked to be removed. */
 class SubscriptionViewModel(val context: Context, val repository: SettingsRepository) : ViewModel() {
     val items = MutableItemList()
     val checked = MutableItemList()
@@ -51,15 +52,13 @@ class SubscriptionViewModel(val context: Context, val repository: SettingsReposi
 
     fun onAppUnchecked(index: Int) = checked.check(items, index, false)
 
-    /** Removes every app from the whitelist. */
-    fun clearAllSelectedItems() = remove(items.map { (it as AppEntry).packageName })
+    fun clearAllSelectedItems() = checked.clear()
 
     /** Removes the checked apps from the whitelist. */
-    fun removeFromWhitelist() = remove(checked.toList())
-
-    private fun remove(packages: List<Any>) {
+    fun removeFromWhitelist() {
+        val packages = ArrayList<Any>(checked)
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { repository.submitArrayList(ArrayList(packages)) }
+            withContext(Dispatchers.IO) { repository.submitArrayList(packages) }
             load()
         }
     }

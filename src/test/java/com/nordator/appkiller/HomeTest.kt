@@ -58,10 +58,29 @@ class HomeTest {
     }
 
     @Test
-    fun warningShowsWhileNotificationPermissionIsDenied() {
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS", true)
+    fun theWarningAsksForNotificationsAndGoesOnceTheyAreAllowed() {
+        val permission = "android.permission.POST_NOTIFICATIONS"
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.mainViewModel.ready }
-        assertTrue(screenText(activity).contains(activity.getString(R.string.notification_home_warning)))
+        val warning = activity.getString(R.string.notification_home_warning)
+        click(activity, warning)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(permission), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(permission)
+        activity.onRequestPermissionsResult(request.requestCode, arrayOf(permission), intArrayOf(0))
+        assertTrue(idleUntil { !screenText(activity).contains(warning) })
+    }
+
+    @Test
+    fun theBarAndHomeEntriesAndAnEmptyRunningListDoesNotOpen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { screenText(activity).contains("Running apps: 0") })
+        val screen = screenText(activity)
+        listOf(R.string.bar_title_home, R.string.bar_title_history, R.string.bar_title_more, R.string.home_screen_app_manager,
+            R.string.home_screen_whitelist).forEach { assertTrue(screen.contains(activity.getString(it))) }
+        assertFalse(screen.contains(activity.getString(R.string.bar_title_settings)))
+        click(activity, "Running apps: 0")
+        assertFalse(screenText(activity).contains(activity.getString(R.string.btn_text_stop)))
     }
 }

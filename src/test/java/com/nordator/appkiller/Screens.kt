@@ -53,7 +53,7 @@ fun idleUntil(done: () -> Boolean): Boolean {
     return false
 }
 
-private fun nodes(activity: Activity): List<SemanticsNode> {
+internal fun nodes(activity: Activity): List<SemanticsNode> {
     fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
     val all = ArrayList<SemanticsNode>()

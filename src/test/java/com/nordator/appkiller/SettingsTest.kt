@@ -31,7 +31,10 @@ class SettingsTest {
         return main
     }
 
-    private fun openSettings(main: MainActivity) = click(main, main.getString(R.string.bar_title_settings))
+    private fun openSettings(main: MainActivity) {
+        click(main, main.getString(R.string.bar_title_more))
+        click(main, main.getString(R.string.bar_title_settings))
+    }
 
     @Test
     fun aChosenThemeAndColourAreStoredAndReadBackAtTheNextStart() {
@@ -58,7 +61,7 @@ class SettingsTest {
         val repository = main.mainViewModel.repository
         assertTrue(idleUntil { runBlocking { repository.getSetting(ComposeAppUtils.lastModeIndex, 2) } == 1 })
         assertEquals(1, runBlocking { repository.getSetting(ComposeAppUtils.modeIndex, 2) })
-        main.onBackPressedDispatcher.onBackPressed()
+        click(main, main.getString(R.string.bar_title_home))
         assertTrue(idleUntil { screenText(main).contains("Running apps: 1") })
         click(main, "Running apps: 1")
         assertTrue(idleUntil { screenText(main).contains("com.example.one") })
