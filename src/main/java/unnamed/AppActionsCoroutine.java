@@ -16,9 +16,17 @@ import android.widget.Toast;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Collections;
 import java.util.List;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AppActionsCoroutine extends SuspendLambda implements Invoker
+public final class AppActionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final byte index;
     public final AppDetailsState state;
@@ -33,7 +41,7 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         AppDetailsState currentState=state;
 
@@ -63,15 +71,15 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
         switch (index)
         {
             case 0:
-                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
             case 1:
-                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
             case 2:
-                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
             case 3:
-                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit); break;
+                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
             default:
-                ((AppActionsCoroutine) create(completion,scope)).invokeSuspend(unit);
+                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit);
         };
 
         return unit;
@@ -85,8 +93,8 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
 
         switch (index)
         {
-            case 0:
-                ResultUtils.throwOnFailure(result);
+            case 0: {
+                ResultKt.throwOnFailure(result);
                 String pkg = parameter__AppActionsCoroutine.packageName;
                 PackageUtils packageUtils = PackageUtils.INSTANCE;
 
@@ -217,10 +225,11 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
                         otherTextOrLocalData, initialInstallDate, currentInstallDate, permissionCount);
                 parameter__AppActionsCoroutine.details.setValue(appInfoData);
                 return unit;
+            }
 
             case 1:
                 { // open in play store
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
 
                     if (state.packageName.length()>0) {
                         Context context1=state.context;
@@ -246,11 +255,11 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
                                 else
                                     queryResult = packageManager.queryIntentActivities(goToMarket, 0);
                             }
-                            catch (Throwable e) { queryResult = new FailureResult(e); }
+                            catch (Throwable e) { queryResult = ResultKt.createFailure(e); }
 
                             ResolveInfo item = null;
                             String playStoreMarketUri = "com.android.vending";
-                            for (Object next : (List) (ResultChecks.exceptionOrNull(queryResult) != null ? EmptyList.INSTANCE : queryResult)) {
+                            for (Object next : (List) (queryResult instanceof Result.Failure ? Collections.emptyList() : queryResult)) {
                                 ResolveInfo info = (ResolveInfo) next;
                                 if (info.activityInfo.applicationInfo.packageName.equals(playStoreMarketUri)) {
                                     item = info;
@@ -279,7 +288,7 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
                 }
             case 2:
                 { // launch
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     if ((state.packageName).length() > 0)
                     {
                         Context context1=state.context;
@@ -299,7 +308,7 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
                 }
             case 3:
                 { // change settings
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     if ((state.packageName).length() > 0)
                     {
                         Context context=state.context;
@@ -319,7 +328,7 @@ public final class AppActionsCoroutine extends SuspendLambda implements Invoker
                     return unit;
                 }
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Context context=state.context;
                 Toast.makeText(context,"This app can't be uninstalled" ,Toast.LENGTH_SHORT).show();
                 return unit;

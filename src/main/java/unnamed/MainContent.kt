@@ -8,6 +8,10 @@ import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.runtime.MutableState
 import android.os.Build
 import androidx.activity.compose.BackHandler
@@ -65,11 +69,12 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { HOME, RUNNING_APPS, APP_MANAGER, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
+enum class Page { HOME, RUNNING_APPS, APP_MANAGER, APP_DETAILS, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
 
 /** Where back goes from each page. */
 private fun Page.up() = when (this) {
     Page.HISTORY_DAY -> Page.HISTORY
+    Page.APP_DETAILS -> Page.APP_MANAGER
     Page.ADD_TO_WHITELIST -> Page.WHITELIST
     Page.SETTINGS, Page.FEEDBACK, Page.ABOUT -> Page.MORE
     else -> Page.HOME
@@ -80,6 +85,7 @@ fun MainScreen(viewModel: PageCacheViewModel) {
     val memory: MemoryUsageViewModel = viewModel()
     var page by rememberSaveable { mutableStateOf(Page.HOME) }
     var day by rememberSaveable { mutableStateOf(0) }
+    var app by rememberSaveable { mutableStateOf("") }
     BackHandler(page != Page.HOME) { page = page.up() }
     // The stop link: queued by the start-up from the saved state, or sent by onNewIntent.
     LaunchedEffect(viewModel.ready) {
@@ -98,7 +104,8 @@ fun MainScreen(viewModel: PageCacheViewModel) {
                 when (page) {
                     Page.HOME -> HomeView(memory) { page = it }
                     Page.RUNNING_APPS -> RunningAppsView(viewModel, memory)
-                    Page.APP_MANAGER -> AppManagerView(viewModel)
+                    Page.APP_MANAGER -> AppManagerView { app = it; page = Page.APP_DETAILS }
+                    Page.APP_DETAILS -> AppDetailsView(app) { page = Page.APP_MANAGER }
                     Page.WHITELIST -> WhitelistView(viewModel) { page = Page.ADD_TO_WHITELIST }
                     Page.ADD_TO_WHITELIST -> AddToWhitelistView(viewModel) { page = Page.WHITELIST }
                     Page.HISTORY -> HistoryView(viewModel) { day = it; page = Page.HISTORY_DAY }
@@ -149,17 +156,50 @@ fun RunningAppsView(main: PageCacheViewModel, memory: MemoryUsageViewModel) {
     PackView(main, packs, R.string.bar_title_running_apps)
 }
 
+/** The enabled apps; a row opens that app's details. */
 @Composable
-fun AppManagerView(main: PageCacheViewModel) {
+fun AppManagerView(openApp: (String) -> Unit) {
     val context = LocalContext.current
-    val trusted by produceState<List<String>?>(null) {
-        value = withContext(Dispatchers.IO) { AppScanner.collectTrustedPackages(context.packageManager, context, main.repository) }
+    val list: ListState = viewModel { ListState(context.applicationContext) }
+    LaunchedEffect(list) { list.load() }
+    Text(stringResource(R.string.home_screen_app_manager), style = MaterialTheme.typography.headlineSmall)
+    if (list.loading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
+    for (item in list.items) {
+        val entry = item as AppEntry
+        Text(entry.label, Modifier.fillMaxWidth().clickable { openApp(entry.packageName) }.padding(vertical = 12.dp))
     }
-    val packages = trusted ?: return LinearProgressIndicator(Modifier.fillMaxWidth())
-    val packs: PackManagerViewModel = viewModel(key = "manager $packages") {
-        PackManagerViewModel(PackOptions(false, packages), context.applicationContext, main.repository)
+}
+
+/**
+ * An app's details, its store page, launch, system settings and uninstall; [back] once it is
+ * uninstalled. The actions start their pages from the activity: the store's web page is started
+ * without a new-task flag.
+ */
+@Composable
+fun AppDetailsView(packageName: String, back: () -> Unit) {
+    val context = LocalContext.current
+    val state: AppDetailsState = viewModel(key = "details $packageName") { AppDetailsState(context, packageName) }
+    LaunchedEffect(state) { state.load() }
+    val uninstall = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) back() else state.uninstallRefused()
     }
-    PackView(main, packs, R.string.home_screen_app_manager)
+    val details = state.details.value ?: return LinearProgressIndicator(Modifier.fillMaxWidth())
+    details.icon?.let { Image(it.toBitmap().asImageBitmap(), null, Modifier.size(48.dp)) }
+    Text(details.label, style = MaterialTheme.typography.headlineSmall)
+    Text(details.version)
+    Text("${stringResource(R.string.details_size)}: ${details.size}")
+    Text("${stringResource(R.string.details_installed)}: ${details.installed}")
+    Text("${stringResource(R.string.details_updated)}: ${details.updated}")
+    Text("${stringResource(R.string.details_permissions)}: ${details.permissions}")
+    Button(state::checkForUpdate) { Text(stringResource(R.string.btn_text_store)) }
+    Button(state::launchApp) { Text(stringResource(R.string.btn_text_launch)) }
+    Button(state::openAppInfo) { Text(stringResource(R.string.btn_text_app_settings)) }
+    Button({
+        val intent = Intent("android.intent.action.DELETE")
+        intent.setData(Uri.parse("package:".plus(packageName)))
+        intent.putExtra("android.intent.extra.RETURN_RESULT", true)
+        uninstall.launch(intent)
+    }) { Text(stringResource(R.string.btn_text_uninstall)) }
 }
 
 @Composable

@@ -9,6 +9,9 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.nordator.appkiller.services.ScheduleService
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The app's helpers that callers reach through PackageFlags. */
@@ -118,6 +121,15 @@ class PackageFlags {
             // Unique work named "AppKiller" with REPLACE, so a new request replaces any earlier
             // one with the same name.
             schedulerHolder.enqueueUniquePeriodicWork("AppKiller", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
+        }
+
+        @JvmStatic
+        fun formatDate(time: Long): String {
+            // Uses the default locale: the full month name, a two-digit day and a four-digit year.
+            val simpleDateFormat  = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
+            val instance = Calendar.getInstance()
+            instance.timeInMillis = time
+            return simpleDateFormat.format(instance.time)
         }
     }
 }

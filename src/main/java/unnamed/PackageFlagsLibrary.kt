@@ -355,15 +355,6 @@ class PackageFlags(@JvmField val kind: Byte) : DensitySource, WindowBoundsProvid
         val kindThree = PackageFlags(3)
 
         @JvmStatic
-        fun formatDate(time: Long): String {
-            // Uses the default locale: the full month name, a two-digit day and a four-digit year.
-            val simpleDateFormat  = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
-            val instance = Calendar.getInstance()
-            instance.timeInMillis = time
-            return simpleDateFormat.format(instance.time)
-        }
-
-        @JvmStatic
         fun isGoogleSignedPackage(pi: PackageInfo?): Boolean {
             if (pi == null) return false
             // The Play Store and Play services packages may match the full certificate set only

@@ -20,11 +20,49 @@ class PackageScanCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each branch casts taskInput, so a mismatched input type throws ClassCastException.
         when (taskId.toInt()) {
+            0 -> scanViewModel(taskInput as ListOwner)
+            1 -> scanListState(taskInput as ListState)
             3 -> scanUsage(taskInput as UsageState)
             4 -> scanIntArray(taskInput as IntArrayState)
             5 -> scanMemory(taskInput as MemoryUsageViewModel)
             8 -> scanSubscription(taskInput as SubscriptionViewModel)
         }
+    }
+
+    private suspend fun scanViewModel(state: ListOwner) {
+        val context = state.context
+        delay(200.milliseconds)
+
+        val pm = context.getPackageManager()
+        val list = AppScanner.collectTrustedPackages(pm, context, state.settings)
+        val result = mutableListOf<AppEntry>()
+        for (pkg in list as List<String>) {
+            val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
+            val label = PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg)
+            result.add(AppEntry(pkg, label, icon, false))
+        }
+        // Sorting is skipped for zero or one item.
+        if (result.size > 1) result.sortWith(EntryComparator(5))
+        // UI state is updated only on the main dispatcher. All loading before this point runs on
+        // the caller's context.
+        withContext(Dispatchers.Main, MainThreadUpdate(state, result, null, 0))
+    }
+
+    private suspend fun scanListState(state: ListState) {
+        val context = state.context
+        delay(300.milliseconds)
+
+        val pm = context.getPackageManager()
+        val list = AppScanner.listEnabledPackages(pm, PackageUtils.systemPackages, true)
+        val result = mutableListOf<AppEntry>()
+        for (pkg in list) {
+            val label = PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg as String)
+            val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
+            result.add(AppEntry(pkg, label, icon, false))
+        }
+        // sortedWith returns a new list, so result itself stays unsorted.
+        val sorted = result.sortedWith(EntryComparator(9))
+        withContext(Dispatchers.Main, MainThreadUpdate(state, sorted, null, 1))
     }
 
     private suspend fun scanMemory(state: MemoryUsageViewModel) {

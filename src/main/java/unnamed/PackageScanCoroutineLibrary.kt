@@ -26,8 +26,6 @@ import kotlinx.coroutines.flow.firstOrNull
 
         // Any taskId outside 0..16 falls through to scanQueue. Each branch casts taskInput, so a
         // mismatched input type throws ClassCastException.
-            0 -> scanViewModel(taskInput as ViewModelState)
-            1 -> scanListState(taskInput as ListState)
             2 -> scanFlow(taskInput as ObservedSource)
             6 -> scanReceive(taskInput as FrameSyncState)
             7 -> scanPointer(taskInput as PointerInputNode)
@@ -40,42 +38,6 @@ import kotlinx.coroutines.flow.firstOrNull
             15 -> scanPrewarm(taskInput as vs2)
             16 -> scanCldFetch(taskInput as c20)
             else -> scanQueue(taskInput as yj3)
-    private suspend fun scanViewModel(state: ViewModelState) {
-        val context = state.context
-        delay(200.milliseconds)
-
-        val pm = context.getPackageManager()
-        val list = PackageFlags.collectTrustedPackages(pm, context, state.componentIfShown)
-        val result = mutableListOf<SettingsItem>()
-        for (pkg in list as List<String>) {
-            val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
-            val label = PackageUtils.getAppLabel(context.getPackageManager(), pkg)
-            result.add(SettingsItem(pkg, label, icon, false))
-        }
-        // Sorting is skipped for zero or one item.
-        if (result.size > 1) result.sortWith(PackageComparator(5))
-        // UI state is updated only on the main dispatcher. All loading before this point runs on
-        // the caller's context.
-        withContext(Dispatchers.Main, MainThreadUpdate(state, result, null, 0))
-    }
-
-    private suspend fun scanListState(state: ListState) {
-        val context = state.context
-        delay(300.milliseconds)
-
-        val pm = context.getPackageManager()
-        val list = PackageFlags.listEnabledPackages(pm, PackageUtils.systemPackages, true)
-        val result = mutableListOf<SettingsItem>()
-        for (pkg in list) {
-            val label = PackageUtils.getAppLabel(context.getPackageManager(), pkg as String)
-            val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
-            result.add(SettingsItem(pkg, label, icon, false))
-        }
-        // sortedWith returns a new list, so result itself stays unsorted.
-        val sorted = result.sortedWith(PackageComparator(9))
-        withContext(Dispatchers.Main, MainThreadUpdate(state, sorted, null, 1))
-    }
-
     private suspend fun scanFlow(source: ObservedSource) {
         // Waits until the source is ready, then follows its changes, keeping only the latest one.
         (source.readyGate.signal as SignalAwaiter).await()

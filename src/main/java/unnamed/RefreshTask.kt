@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Kind 0: a running-apps list keeps only the apps that still run. Kind 4: the PiP window's NEXT:
- * the page on screen is handled. Kind 6: the whitelist picker loads the apps that can be stopped.
+ * the page on screen is handled.
  */
 class RefreshTask(private val owner: Any, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -18,13 +18,6 @@ class RefreshTask(private val owner: Any, completion: Any?, private val kind: In
                 }
                 vm.apps.removeAll { (it as AppEntry).packageName !in running }
                 vm.selectedItems.retainAll(running)
-            }
-            6 -> {
-                val vm = owner as ListOwner
-                withContext(Dispatchers.IO) {
-                    vm.packs = Pair(AppScanner.collectTrustedPackages(vm.context.packageManager, vm.context, vm.settings), emptyList())
-                    loadAppPicker(vm)
-                }
             }
             else -> (owner as PipViewModel).scan.value?.next(true)
         }

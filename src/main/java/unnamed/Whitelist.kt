@@ -8,6 +8,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The app manager: the enabled apps, each opening its details. */
+class ListState(val context: Context) : ViewModel() {
+    val loading = mutableStateOf(true)
+    val items = MutableItemList()
+
+    fun load() {
+        viewModelScope.launch(Dispatchers.IO, block = PackageScanCoroutine(this, 1))
+    }
+}
+
 /** The whitelist's app picker: the apps that can be stopped and are not whitelisted yet, to check and add. */
 class ListOwner(override val context: Context, override val settings: SettingsRepository) : ViewModel(), AppListViewModel {
     override var packs: Pair<List<String>, List<String>> = Pair(emptyList(), emptyList())
@@ -17,7 +27,7 @@ class ListOwner(override val context: Context, override val settings: SettingsRe
 
     /** Loads the apps that can be stopped and are not whitelisted. */
     fun refresh() {
-        viewModelScope.launch(block = RefreshTask(this, null, 6))
+        viewModelScope.launch(Dispatchers.IO, block = PackageScanCoroutine(this, 0))
     }
 
     fun onAppChecked(index: Int) = selectedItems.check(items, index, true)

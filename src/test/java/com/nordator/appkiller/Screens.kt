@@ -26,12 +26,13 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Installs [pkg] in the test's package manager, enabled, and with a launcher activity when [launchable]. */
-fun install(pkg: String, launchable: Boolean = true) {
+/** Installs [pkg] in the test's package manager, enabled, set up by [configure], and with a launcher activity when [launchable]. */
+fun install(pkg: String, launchable: Boolean = true, configure: PackageInfo.() -> Unit = {}) {
     val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
     pm.installPackage(PackageInfo().apply {
         packageName = pkg
         applicationInfo = ApplicationInfo().apply { packageName = pkg; enabled = true }
+        configure()
     })
     if (launchable) {
         val activity = ComponentName(pkg, "$pkg.Main")
