@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.OutlinedTextField
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.asImageBitmap
@@ -69,12 +70,13 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { HOME, RUNNING_APPS, APP_MANAGER, APP_DETAILS, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
+enum class Page { HOME, RUNNING_APPS, PERMISSION, APP_MANAGER, APP_DETAILS, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
 
 /** Where back goes from each page. */
 private fun Page.up() = when (this) {
     Page.HISTORY_DAY -> Page.HISTORY
     Page.APP_DETAILS -> Page.APP_MANAGER
+    Page.PERMISSION -> Page.RUNNING_APPS
     Page.ADD_TO_WHITELIST -> Page.WHITELIST
     Page.SETTINGS, Page.FEEDBACK, Page.ABOUT -> Page.MORE
     else -> Page.HOME
@@ -103,7 +105,8 @@ fun MainScreen(viewModel: PageCacheViewModel) {
                 }
                 when (page) {
                     Page.HOME -> HomeView(memory) { page = it }
-                    Page.RUNNING_APPS -> RunningAppsView(viewModel, memory)
+                    Page.RUNNING_APPS -> RunningAppsView(viewModel, memory) { page = Page.PERMISSION }
+                    Page.PERMISSION -> PermissionsView { page = Page.RUNNING_APPS }
                     Page.APP_MANAGER -> AppManagerView { app = it; page = Page.APP_DETAILS }
                     Page.APP_DETAILS -> AppDetailsView(app) { page = Page.APP_MANAGER }
                     Page.WHITELIST -> WhitelistView(viewModel) { page = Page.ADD_TO_WHITELIST }
@@ -147,13 +150,13 @@ fun HomeView(memory: MemoryUsageViewModel, open: (Page) -> Unit) {
 }
 
 @Composable
-fun RunningAppsView(main: PageCacheViewModel, memory: MemoryUsageViewModel) {
+fun RunningAppsView(main: PageCacheViewModel, memory: MemoryUsageViewModel, onMissingPermission: () -> Unit) {
     val context = LocalContext.current
     val running = memory.memoryState.value.map { it as String }
     val packs: PackManagerViewModel = viewModel(key = "running $running") {
         PackManagerViewModel(PackOptions(true, running), context.applicationContext, main.repository)
     }
-    PackView(main, packs, R.string.bar_title_running_apps)
+    PackView(main, packs, R.string.bar_title_running_apps, onMissingPermission)
 }
 
 /** The enabled apps; a row opens that app's details. */
@@ -313,21 +316,36 @@ fun HistoryDayView(main: PageCacheViewModel, day: Int) {
     for (entry in usage.entries.value) Text("${entry.label}: ${entry.count}", Modifier.padding(vertical = 8.dp))
 }
 
-/** A list of apps with a checkbox a row, and the kill action for the checked ones. */
+/** A list of apps with a checkbox a row, and the kill action for the checked ones; a missing permission opens its page. */
 @Composable
-fun PackView(main: PageCacheViewModel, packs: PackManagerViewModel, title: Int) {
-    var missing by remember { mutableStateOf<RequiredPermission?>(null) }
+fun PackView(main: PageCacheViewModel, packs: PackManagerViewModel, title: Int, onMissingPermission: () -> Unit) {
     Text(stringResource(title), style = MaterialTheme.typography.headlineSmall)
     val applying by packs.applying.collectAsState()
     if (packs.loading.value || applying) LinearProgressIndicator(Modifier.fillMaxWidth())
     packs.selection.value?.let { Text(stringArrayResource(R.array.settings_stop_modes)[it]) }
-    missing?.let { Text("${stringResource(R.string.bar_title_permission)}: ${it.name}", color = MaterialTheme.colorScheme.error) }
     Button({
-        missing = null
         // Stop mode 2 is none chosen yet: no run.
-        if (packs.mode != 2) packs.requestAd(main.pageState.value, packs.mode) { missing = it }
+        if (packs.mode != 2) packs.requestAd(main.pageState.value, packs.mode) { onMissingPermission() }
     }, enabled = packs.selectedItems.isNotEmpty() && !applying) { Text(stringResource(R.string.btn_text_stop)) }
     AppChecklist(packs.apps, packs.selectedItems, packs::onAppChecked, packs::onAppUnchecked)
+}
+
+/** The permissions that kill runs need, each opening its Settings page, checked again on resume; continue goes back. */
+@Composable
+fun PermissionsView(back: () -> Unit) {
+    val context = LocalContext.current
+    val permissions: PermissionsViewModel = viewModel { PermissionsViewModel(context.applicationContext) }
+    LifecycleResumeEffect(permissions) {
+        permissions.check()
+        onPauseOrDispose { }
+    }
+    val state = permissions.state.value
+    Text(stringResource(R.string.bar_title_permission), style = MaterialTheme.typography.headlineSmall)
+    Button(permissions::openAccessibilitySettings, enabled = !state.accessibility) { Text(stringResource(R.string.permission_accessibility)) }
+    Button(permissions::openPipSettings, enabled = !state.pip) { Text(stringResource(R.string.permission_pip)) }
+    Button(permissions::openUsageAccessSettings, enabled = !state.usageAccess) { Text(stringResource(R.string.permission_usage_access)) }
+    Button(permissions::openOverlaySettings, enabled = !state.overlay) { Text(stringResource(R.string.permission_overlay)) }
+    TextButton(back) { Text(stringResource(R.string.btn_text_continue)) }
 }
 
 /** The More page: feedback, about and settings, each with its line of details. */

@@ -66,7 +66,7 @@ class SettingsTest {
         click(main, "Running apps: 1")
         assertTrue(idleUntil { screenText(main).contains("com.example.one") })
         click(main, main.getString(R.string.btn_text_stop))
-        assertTrue(screenText(main).contains("${main.getString(R.string.bar_title_permission)}: ACCESSIBILITY"))
+        assertTrue(screenText(main).contains(main.getString(R.string.bar_title_permission)))
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
