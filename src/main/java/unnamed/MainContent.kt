@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
@@ -70,7 +71,7 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { HOME, RUNNING_APPS, PERMISSION, APP_MANAGER, APP_DETAILS, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
+enum class Page { STARTUP, HOME, RUNNING_APPS, PERMISSION, APP_MANAGER, APP_DETAILS, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
 
 /** Where back goes from each page. */
 private fun Page.up() = when (this) {
@@ -88,22 +89,25 @@ fun MainScreen(viewModel: PageCacheViewModel) {
     var page by rememberSaveable { mutableStateOf(Page.HOME) }
     var day by rememberSaveable { mutableStateOf(0) }
     var app by rememberSaveable { mutableStateOf("") }
-    BackHandler(page != Page.HOME) { page = page.up() }
+    BackHandler(page != Page.HOME && page != Page.STARTUP) { page = page.up() }
     // The stop link: queued by the start-up from the saved state, or sent by onNewIntent.
     LaunchedEffect(viewModel.ready) {
         if (!viewModel.ready) return@LaunchedEffect
+        if (viewModel.pendingItems.remove(FirstLaunchEffect)) page = Page.STARTUP
+        if (viewModel.pendingItems.remove(StartedEffect)) page = Page.HOME
         if (viewModel.pendingItems.remove(StopActionEffect)) viewModel.stopRun()
         viewModel.eventFlow.collect { if (it == StopActionEffect) viewModel.stopRun() }
     }
     AppTheme(viewModel.pageState.value) {
         Surface(Modifier.fillMaxSize()) {
             Column(Modifier.safeDrawingPadding().padding(16.dp).verticalScroll(rememberScrollState())) {
-                Row {
+                if (page != Page.STARTUP) Row {
                     TextButton({ page = Page.HOME }) { Text(stringResource(R.string.bar_title_home)) }
                     TextButton({ page = Page.HISTORY }) { Text(stringResource(R.string.bar_title_history)) }
                     TextButton({ page = Page.MORE }) { Text(stringResource(R.string.bar_title_more)) }
                 }
                 when (page) {
+                    Page.STARTUP -> StartupView(viewModel) { page = Page.HOME }
                     Page.HOME -> HomeView(memory) { page = it }
                     Page.RUNNING_APPS -> RunningAppsView(viewModel, memory) { page = Page.PERMISSION }
                     Page.PERMISSION -> PermissionsView { page = Page.RUNNING_APPS }
@@ -328,6 +332,45 @@ fun PackView(main: PageCacheViewModel, packs: PackManagerViewModel, title: Int, 
         if (packs.mode != 2) packs.requestAd(main.pageState.value, packs.mode) { onMissingPermission() }
     }, enabled = packs.selectedItems.isNotEmpty() && !applying) { Text(stringResource(R.string.btn_text_stop)) }
     AppChecklist(packs.apps, packs.selectedItems, packs::onAppChecked, packs::onAppUnchecked)
+}
+
+/** The start-up pages: the intro, the notification permission, and the policy text; finishing opens Home. */
+@Composable
+fun StartupView(main: PageCacheViewModel, done: () -> Unit) {
+    val startup: StartupViewModel = viewModel { StartupViewModel() }
+    val ask = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), startup::handleLaunchResult)
+    var page by rememberSaveable { mutableStateOf(0) }
+    // Once the permission has been asked, the notification page moves on.
+    if (startup.launchRequested.value && page == 1) page = 2
+    BackHandler(startup.launchRequested.value, startup::resetLaunchState)
+    when (page) {
+        0 -> {
+            Image(painterResource(R.drawable.ic_app_icon), null, Modifier.size(96.dp))
+            Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineSmall)
+            Text(stringResource(R.string.startup_screen_description_1))
+        }
+        1 -> {
+            Image(painterResource(R.drawable.ic_startup_notification), null, Modifier.size(96.dp))
+            Text(stringResource(R.string.startup_screen_title_2), style = MaterialTheme.typography.headlineSmall)
+            Text(stringResource(R.string.startup_screen_description_2))
+        }
+        else -> {
+            Image(painterResource(R.drawable.ic_startup_done), null, Modifier.size(96.dp))
+            Text(stringResource(R.string.startup_screen_title_3), style = MaterialTheme.typography.headlineSmall)
+            Text(stringResource(R.string.startup_screen_description_3))
+            Text(stringResource(R.string.startup_screen_policy_text_1), style = MaterialTheme.typography.labelMedium)
+            Text(stringResource(R.string.startup_screen_policy_text_2), style = MaterialTheme.typography.labelMedium)
+        }
+    }
+    Button({
+        when (page) {
+            0 -> page = 1
+            1 -> ask.launch("android.permission.POST_NOTIFICATIONS")
+            else -> startup.finish(main, done)
+        }
+    }, Modifier.fillMaxWidth()) {
+        Text(stringResource(listOf(R.string.next, R.string.startup_screen_btn_allow, R.string.startup_screen_btn_start)[page]))
+    }
 }
 
 /** The permissions that kill runs need, each opening its Settings page, checked again on resume; continue goes back. */

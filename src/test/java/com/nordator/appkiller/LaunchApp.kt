@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
     @get:Rule
-    val compose = ComposeDispatcherRule()
+    val compose = ComposeDispatcherRule(firstLaunch = true)
 
     @Test
     fun launch() {

@@ -14,14 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppSingletonComponent
 import unnamed.ComposeAppUtils
-import unnamed.FirstLaunchEffect
-import unnamed.StartedEffect
+import org.robolectric.Shadows.shadowOf
 import unnamed.ThemeConfig
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
-    val compose = ComposeDispatcherRule()
+    val compose = ComposeDispatcherRule(firstLaunch = true)
 
     private val repository = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppSingletonComponent)
         .preferencesRepositoryProvider.get()
@@ -37,7 +36,6 @@ class MainActivityTest {
         val viewModel = activity.mainViewModel
         assertTrue(idleUntil { viewModel.ready })
         assertEquals(ThemeConfig(0, 3, false), viewModel.pageState.value)
-        assertEquals(listOf(FirstLaunchEffect), viewModel.pendingItems)
         assertTrue(runBlocking { repository.getSetting(ComposeAppUtils.isAppStarted, false) })
         // A pre-draw that nothing cancels: the splash screen's condition has let go.
         assertFalse(activity.findViewById<View>(android.R.id.content)!!.viewTreeObserver.dispatchOnPreDraw())
@@ -45,11 +43,29 @@ class MainActivityTest {
     }
 
     @Test
-    fun laterStartQueuesStartedEffectAndUnsetThemeKeepsDefaults() {
+    fun aFirstStartShowsThePagesWhoseNotificationPageAsksAndFinishingOpensHome() {
+        val permission = "android.permission.POST_NOTIFICATIONS"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { screenText(activity).contains(activity.getString(R.string.startup_screen_description_1)) })
+        assertFalse(screenText(activity).contains(activity.getString(R.string.bar_title_home)))
+        click(activity, activity.getString(R.string.next))
+        assertTrue(screenText(activity).contains(activity.getString(R.string.startup_screen_title_2)))
+        click(activity, activity.getString(R.string.startup_screen_btn_allow))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(permission), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, arrayOf(permission), intArrayOf(-1))
+        assertTrue(idleUntil { screenText(activity).contains(activity.getString(R.string.startup_screen_title_3)) })
+        click(activity, activity.getString(R.string.startup_screen_btn_start))
+        assertTrue(idleUntil { screenText(activity).contains(activity.getString(R.string.home_screen_app_manager)) })
+    }
+
+    @Test
+    fun aLaterStartOpensHomeAtOnceAndUnsetThemeKeepsDefaults() {
         runBlocking { repository.setValue(ComposeAppUtils.isAppStarted, true) }
-        val viewModel = Robolectric.buildActivity(MainActivity::class.java).setup().get().mainViewModel
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.mainViewModel
         assertTrue(idleUntil { viewModel.ready })
-        assertEquals(listOf(StartedEffect), viewModel.pendingItems)
         assertEquals(ThemeConfig(2, 0, true), viewModel.pageState.value)
+        assertTrue(idleUntil { screenText(activity).contains(activity.getString(R.string.home_screen_app_manager)) })
     }
 }

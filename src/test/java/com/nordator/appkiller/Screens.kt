@@ -24,6 +24,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import unnamed.AppSingletonComponent
+import unnamed.ComposeAppUtils
 import org.robolectric.Shadows.shadowOf
 
 /** Installs [pkg] in the test's package manager, enabled, set up by [configure], and with a launcher activity when [launchable]. */
@@ -99,9 +102,10 @@ fun clickable(activity: Activity, text: String): Boolean = nodes(activity).any {
  * Compose's UI dispatcher is one per JVM, while Robolectric resets the Choreographer and drops the
  * main looper's queue between tests: each test hands the dispatcher its own Choreographer, clears
  * the marks of dispatches that a reset dropped, and runs what is still queued before its own
- * reset, so every test's views recompose.
+ * reset, so every test's views recompose. Unless it is a [firstLaunch] test, the app has started
+ * before, so the main activity opens Home.
  */
-class ComposeDispatcherRule : TestRule {
+class ComposeDispatcherRule(private val firstLaunch: Boolean = false) : TestRule {
     override fun apply(base: Statement, description: Description) = object : Statement() {
         override fun evaluate() {
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]
@@ -109,6 +113,9 @@ class ComposeDispatcherRule : TestRule {
             // A dispatch that the last reset dropped would otherwise keep it from posting again.
             ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
             ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+            val app = RuntimeEnvironment.getApplication() as App
+            val repository = (app.generatedComponent() as AppSingletonComponent).preferencesRepositoryProvider.get()
+            if (!firstLaunch) runBlocking { repository.setValue(ComposeAppUtils.isAppStarted, true) }
             try {
                 base.evaluate()
             } finally {
