@@ -71,13 +71,15 @@ class MainContent(activity: MainActivity, kind: Byte) :
     Function2<Composer, Int, Unit> by (@Composable { MainScreen(activity.mainViewModel) } as Function2<Composer, Int, Unit>)
 
 /** The pages that the home view opens. */
-enum class Page { STARTUP, HOME, RUNNING_APPS, PERMISSION, APP_MANAGER, APP_DETAILS, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, FEEDBACK, ABOUT }
+enum class Page { STARTUP, HOME, RUNNING_APPS, PERMISSION, APP_MANAGER, APP_DETAILS, WHITELIST, ADD_TO_WHITELIST, HISTORY, HISTORY_DAY, MORE, SETTINGS, UPGRADE, TRY_PREMIUM, FEEDBACK, ABOUT }
 
 /** Where back goes from each page. */
 private fun Page.up() = when (this) {
     Page.HISTORY_DAY -> Page.HISTORY
     Page.APP_DETAILS -> Page.APP_MANAGER
     Page.PERMISSION -> Page.RUNNING_APPS
+    Page.UPGRADE -> Page.SETTINGS
+    Page.TRY_PREMIUM -> Page.UPGRADE
     Page.ADD_TO_WHITELIST -> Page.WHITELIST
     Page.SETTINGS, Page.FEEDBACK, Page.ABOUT -> Page.MORE
     else -> Page.HOME
@@ -118,7 +120,9 @@ fun MainScreen(viewModel: PageCacheViewModel) {
                     Page.HISTORY -> HistoryView(viewModel) { day = it; page = Page.HISTORY_DAY }
                     Page.HISTORY_DAY -> HistoryDayView(viewModel, day)
                     Page.MORE -> MoreView { page = it }
-                    Page.SETTINGS -> SettingsView(viewModel)
+                    Page.SETTINGS -> SettingsView(viewModel) { page = Page.UPGRADE }
+                    Page.UPGRADE -> UpgradeView { page = Page.TRY_PREMIUM }
+                    Page.TRY_PREMIUM -> TryPremiumView(viewModel)
                     Page.FEEDBACK -> FeedbackView()
                     Page.ABOUT -> AboutView()
                 }
@@ -252,9 +256,9 @@ fun AppChecklist(items: MutableItemList, checked: MutableItemList, onChecked: (I
     }
 }
 
-/** Theme, colour, dynamic colour, stop mode and turbo mode. */
+/** Theme, colour, dynamic colour, stop mode and turbo mode, which needs premium or the trial: else it opens the upgrade page. */
 @Composable
-fun SettingsView(main: PageCacheViewModel) {
+fun SettingsView(main: PageCacheViewModel, openUpgrade: () -> Unit) {
     val stop: StopModeViewModel = viewModel { StopModeViewModel(main.repository) }
     val theme = main.pageState.value
     Text(stringResource(R.string.bar_title_settings), style = MaterialTheme.typography.headlineSmall)
@@ -262,7 +266,7 @@ fun SettingsView(main: PageCacheViewModel) {
     Choices(R.array.settings_colors, theme.colorIndex, main::updateColor)
     if (Build.VERSION.SDK_INT >= 31) Toggle(R.string.settings_dynamic_color, theme.dynamicColor) { main.updateDynamicColor() }
     Choices(R.array.settings_stop_modes, stop.stopMode.intValue, stop::updateStopMode)
-    Toggle(R.string.settings_turbo_mode, stop.turbo.value, stop::updateTurboMode)
+    Toggle(R.string.settings_turbo_mode, stop.turbo.value) { if (!main.busy.value) openUpgrade() else stop.updateTurboMode(it) }
 }
 
 @Composable
@@ -389,6 +393,28 @@ fun PermissionsView(back: () -> Unit) {
     Button(permissions::openUsageAccessSettings, enabled = !state.usageAccess) { Text(stringResource(R.string.permission_usage_access)) }
     Button(permissions::openOverlaySettings, enabled = !state.overlay) { Text(stringResource(R.string.permission_overlay)) }
     TextButton(back) { Text(stringResource(R.string.btn_text_continue)) }
+}
+
+/** The upgrade page: the price, Buy, its messages, and the way to the trial. */
+@Composable
+fun UpgradeView(openTryPremium: () -> Unit) {
+    val context = LocalContext.current
+    val billing: BillingState = viewModel { BillingState(context.applicationContext) }
+    Text(stringResource(R.string.bar_title_upgrade), style = MaterialTheme.typography.headlineSmall)
+    Text(stringResource(R.string.no_upgrade_title))
+    Text(billing.price.value)
+    if (billing.message.value.isNotEmpty()) Text(billing.message.value, color = MaterialTheme.colorScheme.error)
+    Button({ billing.buy(context as? Activity) }, enabled = !billing.loading.value) { Text(stringResource(R.string.btn_text_buy)) }
+    TextButton(openTryPremium) { Text(stringResource(R.string.bar_title_try_premium)) }
+}
+
+/** The try-premium page: a rewarded ad gives three hours of premium. */
+@Composable
+fun TryPremiumView(main: PageCacheViewModel) {
+    val ads: AdHolder = viewModel { AdHolder(main.repository) }
+    Text(stringResource(R.string.bar_title_try_premium), style = MaterialTheme.typography.headlineSmall)
+    ads.message.value?.let { Text(stringResource(it)) }
+    Button({ ads.watchAd(main) }, enabled = !ads.loading.value) { Text(stringResource(R.string.btn_text_watch_ad)) }
 }
 
 /** The More page: feedback, about and settings, each with its line of details. */

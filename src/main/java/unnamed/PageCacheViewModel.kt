@@ -70,6 +70,9 @@ class PageCacheViewModel(
         }
     }
 
+    /** No ads while premium or the trial is on. */
+    fun adsEnabled() = !busy.value
+
     fun sendEvent(event: Any): Boolean = events.trySend(event).isSuccess
 
     /** The stop link ([StopActionEffect]): ends the kill run in progress and clears the running flag. */

@@ -3,9 +3,18 @@ package unnamed;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
-/** Kind 10: once the billing connection is set up, asks Play for the wrapper's one-time purchases. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Kind 10: once the billing connection is set up, asks Play for the wrapper's one-time purchases
+ * and its products' details; a failed or lost connection is reported to a {@link StatusNotifier}.
+ */
 public final class TaggedCallback implements BillingClientStateListener {
     public final BillingClientWrapper wrapper;
     public final byte kind;
@@ -21,10 +30,25 @@ public final class TaggedCallback implements BillingClientStateListener {
         if (client != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build();
             client.queryPurchasesAsync(params, new PurchasesListener(this.wrapper));
+            List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+            for (Object id : (List) this.wrapper.config) {
+                products.add(QueryProductDetailsParams.Product.newBuilder().setProductId((String) id).setProductType(BillingClient.ProductType.INAPP).build());
+            }
+            client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), (detailsResult, details) -> {
+                for (ProductDetails item : details) {
+                    ((ConcurrentHashMap) this.wrapper.cache).put(item.getProductId(), item);
+                }
+            });
+        } else if (this.wrapper.factory instanceof StatusNotifier) {
+            ((StatusNotifier) this.wrapper.factory).report(result.getResponseCode() == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE
+                    ? BillingStatus.UNAVAILABLE : BillingStatus.NOT_READY);
         }
     }
 
     @Override
     public final void onBillingServiceDisconnected() {
+        if (this.wrapper.factory instanceof StatusNotifier) {
+            ((StatusNotifier) this.wrapper.factory).report(BillingStatus.DISCONNECTED);
+        }
     }
 }
