@@ -92,7 +92,8 @@ fun MainScreen(viewModel: PageCacheViewModel) {
     var day by rememberSaveable { mutableStateOf(0) }
     var app by rememberSaveable { mutableStateOf("") }
     BackHandler(page != Page.HOME && page != Page.STARTUP) { page = page.up() }
-    // The stop link: queued by the start-up from the saved state, or sent by onNewIntent.
+    // The start-up's effects (first launch or started, the stop link), then the stop link that
+    // onNewIntent sends.
     LaunchedEffect(viewModel.ready) {
         if (!viewModel.ready) return@LaunchedEffect
         if (viewModel.pendingItems.remove(FirstLaunchEffect)) page = Page.STARTUP
