@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** What an app's details page shows, as [AppActionsCoroutine] loads it. */
 data class AppDetails(
@@ -26,9 +28,9 @@ class AppDetailsState(@JvmField val context: Context, @JvmField val packageName:
     @JvmField
     val details = mutableStateOf<AppDetails?>(null)
 
-    private fun run(kind: Int) {
+    private fun run(kind: Int, context: CoroutineContext = Dispatchers.IO) {
         @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(Dispatchers.IO, block = AppActionsCoroutine(this, null, kind.toByte()) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(context, block = AppActionsCoroutine(this, null, kind.toByte()) as suspend CoroutineScope.() -> Unit)
     }
 
     fun load() = run(0)
@@ -40,9 +42,6 @@ class AppDetailsState(@JvmField val context: Context, @JvmField val packageName:
 
     fun openAppInfo() = run(3)
 
-    /** The uninstall was not done: says that the app can't be uninstalled. */
-    fun uninstallRefused() {
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = AppActionsCoroutine(this, null, 4) as suspend CoroutineScope.() -> Unit)
-    }
+    /** The uninstall was not done: says, on the main thread, that the app can't be uninstalled. */
+    fun uninstallRefused() = run(4, EmptyCoroutineContext)
 }

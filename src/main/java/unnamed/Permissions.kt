@@ -31,8 +31,7 @@ class PermissionsViewModel(private val context: Context) : ViewModel() {
     /** The accessibility settings; if they can't be started, the general settings and a toast. */
     fun openAccessibilitySettings() {
         val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS").setFlags(1417707520)
-        val result = runCatching { context.startActivity(intent) }
-        if (result.exceptionOrNull() != null) {
+        if (runCatching { context.startActivity(intent) }.isFailure) {
             openFallbackSettings()
             Toast.makeText(context, "Please enable the accessibility service for this app", 0).show()
         }
@@ -61,9 +60,7 @@ class PermissionsViewModel(private val context: Context) : ViewModel() {
     /** The app's overlay permission; the general settings when it does not resolve or start. */
     fun openOverlaySettings() {
         val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION").setData(Uri.parse("package:" + context.packageName)).setFlags(1417707520)
-        if (intent.resolveActivity(context.packageManager) == null) {
-            openFallbackSettings()
-        } else if (runCatching { context.startActivity(intent) }.exceptionOrNull() != null) {
+        if (intent.resolveActivity(context.packageManager) == null || runCatching { context.startActivity(intent) }.isFailure) {
             openFallbackSettings()
         }
     }

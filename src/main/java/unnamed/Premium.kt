@@ -14,7 +14,6 @@ import com.nordator.appkiller.utils.NativeLib
 import dramerex.RewardedAdLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -35,15 +34,13 @@ class BillingState(val context: Context) : ViewModel(), BillingCallbacks, Status
     val message = mutableStateOf("")
 
     // Billing is set up for the single product "appkiller_premium", with the key the native library gives.
-    val wrapper: BillingClientWrapper? = BillingClientWrapper(context, NativeLib.INSTANCE.getKey(), listOf("appkiller_premium"), this)
+    val wrapper = BillingClientWrapper(context, NativeLib.INSTANCE.getKey(), listOf("appkiller_premium"), this)
 
     fun setLoading(on: Boolean) {
         loading.value = on
     }
 
-    fun setProcessing(on: Boolean) {
-        loading.value = on
-    }
+    fun setProcessing(on: Boolean) = setLoading(on)
 
     override fun onPurchases(verified: List<com.android.billingclient.api.Purchase>) {
         viewModelScope.launch { premium.value = verified.isNotEmpty() }
@@ -72,7 +69,6 @@ class BillingState(val context: Context) : ViewModel(), BillingCallbacks, Status
             return
         }
         setLoading(true)
-        val wrapper = wrapper ?: return
         if ((wrapper.lock as AtomicBoolean).get()) return
         val client = wrapper.client as BillingClient?
         if (client != null && client.isReady) {
@@ -88,7 +84,7 @@ class BillingState(val context: Context) : ViewModel(), BillingCallbacks, Status
     }
 
     override fun onCleared() {
-        wrapper?.endConnection()
+        wrapper.endConnection()
     }
 }
 
@@ -128,11 +124,9 @@ class AdHolder(private val repository: SettingsRepository) : ViewModel() {
         loading.value = false
         main.busy.value = true
         showMessage(R.string.try_premium_ads_msg_successful)
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                repository.setValue(ComposeAppUtils.isTPremium, true)
-                repository.setValue(ComposeAppUtils.tPremiumTimeStamp, System.currentTimeMillis())
-            }
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.setValue(ComposeAppUtils.isTPremium, true)
+            repository.setValue(ComposeAppUtils.tPremiumTimeStamp, System.currentTimeMillis())
         }
     }
 }
