@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,7 +42,7 @@ class AppManagerTest {
             .setMode("android:picture_in_picture", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val repository = (app.generatedComponent() as AppSingletonComponent).preferencesRepositoryProvider.get()
         runBlocking { repository.setValue(ComposeAppUtils.modeIndex, 0) }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = startMain().get()
         assertTrue(idleUntil { screenText(main).contains("Running apps: 3") })
     }
 

@@ -1,6 +1,5 @@
 package com.nordator.appkiller
 
-import com.nordator.appkiller.ui.activities.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -8,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppSingletonComponent
@@ -32,7 +30,7 @@ class HistoryTest {
             repository.setValue(ComposeAppUtils.historyData, """{"groups":[{"name":"$yesterday","items":["com.example.one"]}]}""")
             repository.syncTimestamped(emptyList(), listOf("com.example.one", "com.example.two", "com.example.one"))
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain().get()
         click(main, main.getString(R.string.bar_title_history))
         assertTrue(idleUntil { screenText(main).contains("0 0 0 0 0 1 3") })
         val pages = main.resources.getStringArray(R.array.history_screen_pages)

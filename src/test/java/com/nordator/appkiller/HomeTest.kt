@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +26,7 @@ class HomeTest {
     private val repository = (app.generatedComponent() as AppSingletonComponent).preferencesRepositoryProvider.get()
 
     private fun start(): Pair<MainActivity, MemoryUsageViewModel> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         val memory = ViewModelProvider(activity)[MemoryUsageViewModel::class.java]
         assertTrue(idleUntil { !memory.isRefreshing.value && memory.memoryInfoState.value.percent > 0 })
         return activity to memory
@@ -61,8 +60,7 @@ class HomeTest {
     fun theWarningAsksForNotificationsAndGoesOnceTheyAreAllowed() {
         val permission = "android.permission.POST_NOTIFICATIONS"
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.mainViewModel.ready }
+        val activity = startMain().get()
         val warning = activity.getString(R.string.notification_home_warning)
         click(activity, warning)
         val request = shadowOf(activity).lastRequestedPermission
@@ -74,7 +72,7 @@ class HomeTest {
 
     @Test
     fun theBarAndHomeEntriesAndAnEmptyRunningListDoesNotOpen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         assertTrue(idleUntil { screenText(activity).contains("Running apps: 0") })
         val screen = screenText(activity)
         listOf(R.string.bar_title_home, R.string.bar_title_history, R.string.bar_title_more, R.string.home_screen_app_manager,

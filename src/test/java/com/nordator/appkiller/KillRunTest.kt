@@ -10,7 +10,6 @@ import android.os.Looper
 import android.os.Process
 import android.os.ResultReceiver
 import android.provider.Settings
-import com.nordator.appkiller.ui.activities.main.MainActivity
 import com.nordator.appkiller.ui.activities.nonpip.NonPipActivity
 import com.nordator.appkiller.ui.activities.pip.PipActivity
 import kotlinx.coroutines.runBlocking
@@ -72,7 +71,7 @@ class KillRunTest {
         install("com.example.two")
         allowPip()
         runBlocking { repository.setValue(ComposeAppUtils.modeIndex, 0) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain().get()
         assertTrue(idleUntil { screenText(main).contains("Running apps: 2") })
         click(main, "Running apps: 2")
         assertTrue(idleUntil { screenText(main).contains("com.example.two") })

@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppSingletonComponent
@@ -32,9 +31,8 @@ class MainActivityTest {
             repository.setValue(ComposeAppUtils.colorIndex, 3)
             repository.setValue(ComposeAppUtils.isDynamicColor, false)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         val viewModel = activity.mainViewModel
-        assertTrue(idleUntil { viewModel.ready })
         assertEquals(ThemeConfig(0, 3, false), viewModel.pageState.value)
         assertTrue(runBlocking { repository.getSetting(ComposeAppUtils.isAppStarted, false) })
         // A pre-draw that nothing cancels: the splash screen's condition has let go.
@@ -45,7 +43,7 @@ class MainActivityTest {
     @Test
     fun aFirstStartShowsThePagesWhoseNotificationPageAsksAndFinishingOpensHome() {
         val permission = "android.permission.POST_NOTIFICATIONS"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         assertTrue(idleUntil { screenText(activity).contains(activity.getString(R.string.startup_screen_description_1)) })
         assertFalse(screenText(activity).contains(activity.getString(R.string.bar_title_home)))
         click(activity, activity.getString(R.string.next))
@@ -62,9 +60,8 @@ class MainActivityTest {
     @Test
     fun aLaterStartOpensHomeAtOnceAndUnsetThemeKeepsDefaults() {
         runBlocking { repository.setValue(ComposeAppUtils.isAppStarted, true) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         val viewModel = activity.mainViewModel
-        assertTrue(idleUntil { viewModel.ready })
         assertEquals(ThemeConfig(2, 0, true), viewModel.pageState.value)
         assertTrue(idleUntil { screenText(activity).contains(activity.getString(R.string.home_screen_app_manager)) })
     }

@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +30,7 @@ class MoreTest {
 
     @Before
     fun start() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(idleUntil { main.mainViewModel.ready })
+        main = startMain().get()
         click(main, main.getString(R.string.bar_title_more))
     }
 

@@ -4,7 +4,6 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.os.Process
 import android.provider.Settings
-import com.nordator.appkiller.ui.activities.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +35,7 @@ class PermissionsTest {
         pip(AppOpsManager.MODE_IGNORED)
         val repository = (app.generatedComponent() as AppSingletonComponent).preferencesRepositoryProvider.get()
         runBlocking { repository.setValue(ComposeAppUtils.modeIndex, 0) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startMain()
         val main = controller.get()
         assertTrue(idleUntil { screenText(main).contains("Running apps: 1") })
         click(main, "Running apps: 1")

@@ -9,7 +9,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AdHolder
@@ -26,8 +25,7 @@ class PremiumTest {
     private lateinit var main: MainActivity
 
     private fun start() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(idleUntil { main.mainViewModel.ready })
+        main = startMain().get()
         click(main, main.getString(R.string.bar_title_more))
         click(main, main.getString(R.string.bar_title_settings))
     }

@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +35,7 @@ class ScheduleTest {
     fun startWithTheCheckScheduled() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(idleUntil { main.mainViewModel.ready })
+        val main = startMain().get()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppKiller").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         assertTrue(work.tags.contains("AppKiller"))

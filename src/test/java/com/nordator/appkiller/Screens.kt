@@ -28,6 +28,10 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AppSingletonComponent
 import unnamed.ComposeAppUtils
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.junit.Assert.assertTrue
+import com.nordator.appkiller.ui.activities.main.MainActivity
 
 /** Installs [pkg] in the test's package manager, enabled, set up by [configure], and with a launcher activity when [launchable]. */
 fun install(pkg: String, launchable: Boolean = true, configure: PackageInfo.() -> Unit = {}) {
@@ -43,6 +47,15 @@ fun install(pkg: String, launchable: Boolean = true, configure: PackageInfo.() -
         pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 }
+
+/**
+ * Starts the main activity and waits, as its splash screen does, until the view model is ready and
+ * the page has taken the start-up effects, so a later tap is not undone by them.
+ */
+fun startMain(intent: Intent? = null): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller ->
+        assertTrue(idleUntil { controller.get().mainViewModel.let { it.ready && it.pendingItems.isEmpty() } })
+    }
 
 /** Runs the main looper, letting background work land, until [done] holds or about five seconds pass. */
 fun idleUntil(done: () -> Boolean): Boolean {

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +25,7 @@ class SettingsTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
     private fun start(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(idleUntil { main.mainViewModel.ready })
+        val main = startMain().get()
         return main
     }
 

@@ -76,8 +76,7 @@ class WidgetTest {
 
     @Test
     fun tapDuringRunSendsTheStopLinkAndTheRunEnds() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(idleUntil { main.get().mainViewModel.ready })
+        val main = startMain()
         val pip = startRun()
         val link = tap()
         assertEquals("myapp://action/stop", link.dataString)
@@ -92,7 +91,7 @@ class WidgetTest {
     fun stopLinkOnColdStartEndsTheRunThroughStartUp() {
         runBlocking { repository.setValue(ComposeAppUtils.isAppStarted, true) }
         val pip = startRun()
-        Robolectric.buildActivity(MainActivity::class.java, tap()).setup()
+        startMain(tap())
         assertRunEnded(pip)
     }
 }
