@@ -46,6 +46,11 @@ class BillingState(val context: Context) : ViewModel(), BillingCallbacks, Status
         viewModelScope.launch { premium.value = verified.isNotEmpty() }
     }
 
+    /** The price is the product's formatted one-time price; "---" shows until Play gives it. */
+    override fun onProductDetails(details: ProductDetails) {
+        details.oneTimePurchaseOfferDetails?.let { viewModelScope.launch(Dispatchers.Main) { price.value = it.formattedPrice } }
+    }
+
     /** Only a cancel by the user marks billing as not ready; each status shows its message and ends the loading. */
     override fun report(status: BillingStatus) {
         viewModelScope.launch(Dispatchers.Main) {

@@ -66,7 +66,7 @@ class MergedSuspendLambda(arity: Int, completion: Any?, private val kind: Int) :
 
 /**
  * A settings change by kind: 2 records that the app has started once; 25 ends the three-hour
- * trial, which can then not be taken again.
+ * trial and marks it done.
  */
 class PreferencesCommand(private val kind: Byte) {
     fun applyTo(preferences: MutablePreferences) {

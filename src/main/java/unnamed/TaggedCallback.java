@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Kind 10: once the billing connection is set up, asks Play for the wrapper's one-time purchases
- * and its products' details; a failed or lost connection is reported to a {@link StatusNotifier}.
+ * and its products' details, which it caches and hands to the wrapper's callbacks; a failed or
+ * lost connection is reported to a {@link StatusNotifier}.
  */
 public final class TaggedCallback implements BillingClientStateListener {
     public final BillingClientWrapper wrapper;
@@ -37,6 +38,7 @@ public final class TaggedCallback implements BillingClientStateListener {
             client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), (detailsResult, details) -> {
                 for (ProductDetails item : details) {
                     ((ConcurrentHashMap) this.wrapper.cache).put(item.getProductId(), item);
+                    ((BillingCallbacks) this.wrapper.factory).onProductDetails(item);
                 }
             });
         } else if (this.wrapper.factory instanceof StatusNotifier) {

@@ -51,7 +51,7 @@ class MoreTest {
         listOf(R.string.bar_title_feedback, R.string.more_screen_feedback_details, R.string.bar_title_about,
             R.string.bar_title_settings, R.string.more_screen_settings_details).forEach { assertTrue(screen.contains(main.getString(it))) }
         click(main, main.getString(R.string.bar_title_about))
-        assertTrue(screenText(main).contains(main.getString(R.string.app_name)))
+        assertTrue(screenText(main).containsAll(listOf(main.getString(R.string.app_name), "1.0")))
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screenText(main).contains(main.getString(R.string.more_screen_about_details)))
