@@ -67,8 +67,8 @@ public final class ColorAppearanceConditions {
         float weighted = rgbA[0] * 2.0F + rgbA[1];
         // Achromatic white response: (2R + G + 0.05B) * Nbb.
         float aw = (rgbA[2] * 0.05F + weighted) * nbb;
-        // Uses c = 0.69 and Nc = 1.0. Field z receives FL^0.25, and fLRoot receives 1.48 + √n.
-        DEFAULT = new ColorAppearanceConditions(n, aw, nbb, nbb, 0.69F, 1.0F, rgbFactors, fl, (float) Math.pow(fl, 0.25), zExponent);
+        // Uses c = 0.69 and Nc = 1.0. Field z receives 1.48 + √n, and fLRoot receives FL^0.25.
+        DEFAULT = new ColorAppearanceConditions(n, aw, nbb, nbb, 0.69F, 1.0F, rgbFactors, fl, zExponent, (float) Math.pow(fl, 0.25));
     }
 
     public ColorAppearanceConditions(float f, float f2, float f3, float f4, float f5, float f6, float[] rgbFactors, float f8, float f9, float f10) {

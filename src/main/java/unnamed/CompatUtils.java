@@ -205,12 +205,16 @@ public abstract class CompatUtils {
             assetFileDescriptor.close();
         }
         if (isLenient) {
-            // cut back to the last UTF-8 lead byte so no partial sequence is decoded
+            // cut back to the last UTF-8 lead byte when its sequence runs past the end, so no
+            // partial sequence is decoded
             int i = length - 1;
             while (i >= 0 && (bytes[i] & ~0x3f) == -128) {
                 i--;
             }
-            length = i;
+            int need = i < 0 || bytes[i] >= 0 ? 1 : (bytes[i] & 0xe0) == 0xc0 ? 2 : (bytes[i] & 0xf0) == 0xe0 ? 3 : 4;
+            if (i >= 0 && length - i < need) {
+                length = i;
+            }
         }
         return new String(bytes, 0, length, StandardCharsets.UTF_8);
     }

@@ -68,10 +68,10 @@ public final class FileSegment implements SegmentOps, SegmentLookup {
     public final Segment repetitionStartVelocity(long time, Segment seg1, Segment seg2, Segment seg3) {
         long offset = this.offset;
         long base = this.base;
-        // Once past the first period, a repetition starts from the session's value at base -
+        // Once past the first period, a repetition starts from the session's velocity at base -
         // offset. Before that, seg2 is passed back unchanged.
         if (time + offset > base) {
-            return ((SessionHandle) this.source).valueAt(base - offset, seg1, seg3, seg2);
+            return ((SessionHandle) this.source).velocityAt(base - offset, seg1, seg3, seg2);
         }
         return seg2;
     }

@@ -8,7 +8,7 @@ public abstract class JavaVersion {
         int i = 6;
         int i2 = -1;
         try {
-            String[] split = property.split("", 3);
+            String[] split = property.split("\\.", 3);
             i2 = Integer.parseInt(split[0]);
             if (i2 == 1) {
                 if (split.length > 1) {

@@ -168,7 +168,7 @@ public final class PermissionRequest implements r51 {
 				PageCacheViewModel pageCacheViewModel = (PageCacheViewModel) a;
 				ContentViewModel contentScreen = (ContentViewModel) b;
 				vg2 navigator = (vg2) c;
-				if (!(Boolean) pageCacheViewModel.busy.getValue()) {
+				if (!(Boolean) pageCacheViewModel.getBusy().getValue()) {
 					vg2.b(navigator, new FlagRoute(false), 6);
 				} else {
 					r10 scope1 = m13.o(contentScreen);
@@ -183,7 +183,7 @@ public final class PermissionRequest implements r51 {
 				PageCacheViewModel handler = (PageCacheViewModel) c;
 				List memoryState = (List) memorUsageViewModel.memoryState.getValue();
 				if (!((Collection) memoryState).isEmpty())
-					vg2.b(uiState, new MemoryListRoute(memoryState, handler.isLoading()), 6);
+					vg2.b(uiState, new MemoryListRoute(memoryState, handler.getLoading().getValue()), 6);
 
 				return result;
 			}

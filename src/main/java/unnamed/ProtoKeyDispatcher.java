@@ -138,9 +138,8 @@ public final class ProtoKeyDispatcher implements KeyParsingFunction, ParametersS
                     CryptoProviders.requireAvailable();
                 } catch (GeneralSecurityException e) {
                     byte[] keyBytes = ((ImmutableBytes) xChaChaKey.keyBytes.value).toByteArray();
-                    xChaChaKey.outputPrefix.toByteArray();
-                    primitive = new AeadPrimitive();
-                    new KeyBytesHolder(keyBytes, (byte) 1);
+                    byte[] outputPrefix = xChaChaKey.outputPrefix.toByteArray();
+                    primitive = new AeadPrimitive(new KeyBytesHolder(keyBytes, (byte) 1), outputPrefix);
                     return primitive;
                 }
                 primitive = AeadPrimitive.fromXChaChaKey(xChaChaKey);

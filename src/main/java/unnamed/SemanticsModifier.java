@@ -44,7 +44,7 @@ public final class SemanticsModifier extends BaseSemanticsModifier implements Se
         SemanticsSetters.setDataType(config, PackageFlags.TEXT);
         SemanticsSetters.setCurrentValue(config, new AutofillValueHolder(AutofillValue.forText(StyledTexts.toPlainString(this.text.text))));
         SemanticsSetters.setFillAction(config, new FieldSemanticsAction(this, (byte) 0));
-        int mode = layout.singleLine ? 1 : 0;
+        int mode = layout.keyboardType;
         switch (mode) {
             case 6:
                 SemanticsSetters.setContentType(config, ContentKind.EMAIL_ADDRESS);

@@ -427,7 +427,7 @@ public final class StateMachineLambda extends SuspendBlock implements Invoker {
                 final PackageCheckViewModel viewModel = (PackageCheckViewModel) this.receiver;
                 List packs = (List) input;
                 viewModel.packs.setValue(packs);
-                viewModel.setState(StateUpdater.copy(viewModel.getState(), LoadingStatus.LOADING, null, 4));
+                viewModel.setState(StateUpdater.copy(viewModel.getState(), LoadingStatus.SUCCESS, null, 4));
                 return unit;
             }
             case 6: {
@@ -502,7 +502,7 @@ public final class StateMachineLambda extends SuspendBlock implements Invoker {
             case 8: {
                 ResultUtils.throwOnFailure(resultValue);
                 PageCacheViewModel cache = (PageCacheViewModel) this.receiver;
-                if (cache.isLoading()) {
+                if (cache.getLoading().getValue()) {
                     PackageCheckViewModel vm = (PackageCheckViewModel) input;
                     // started is set before the launch, so later calls skip the launch while it
                     // stays true. Nothing starts unless the cache reports loading.

@@ -34,6 +34,8 @@ class DockService : LifecycleService() {
 
     lateinit var vmStore: ViewModelStore
     var started = false
+    private var plateView: View? = null
+    private lateinit var recomposer: Recomposer
 
     override fun onCreate() {
         super.onCreate()
@@ -53,7 +55,7 @@ class DockService : LifecycleService() {
         // The composition is driven by its own recomposer on the UI thread.
         val uiContext = AndroidUiDispatcher.CurrentThread
         val recomposeScope = CoroutineScope(uiContext)
-        val recomposer = Recomposer(uiContext)
+        recomposer = Recomposer(uiContext)
 
         // Tagging the view with this recomposer makes it compose through the recomposer started
         // below, instead of the one it would otherwise look up from its window.
@@ -70,6 +72,9 @@ class DockService : LifecycleService() {
         if (composeView.isAttachedToWindow) {
             windowManager.removeView(composeView)
         }
+        plateView?.let { windowManager.removeView(it) }
+        // Cancelling the recomposer ends its recompose loop, and with it the launch in onCreate.
+        recomposer.cancel()
 
         // Clearing the store lets any view models used by the dock release their resources before
         // the service dies.
@@ -86,7 +91,9 @@ class DockService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
-        intent?.let {
+        // A second start while the dock is shown adds nothing: its views are already attached.
+        if (!started) intent?.let {
+            started = true
             // With the default of -1, Color(-1) reads the ARGB bits as opaque white.
             val color = it.getIntExtra("dock_color", -1)
 
@@ -120,6 +127,7 @@ class DockService : LifecycleService() {
             }
 
             windowManager.addView(plate, plateParams)
+            plateView = plate
 
             composeView.setContent {
                 secondaryState.color = Color(color)

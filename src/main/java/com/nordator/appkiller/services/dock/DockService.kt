@@ -29,6 +29,8 @@ class DockService : LifecycleService() {
     lateinit var composeView: ComposeView
 
     var isActive = false
+    private var iconView: View? = null
+    private lateinit var recomposer: Recomposer
 
     val windowManager: WindowManager
         get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -48,7 +50,7 @@ class DockService : LifecycleService() {
         // The overlay has no window recomposer of its own, so drive one on the UI thread
         val coroutineContext = AndroidUiDispatcher.CurrentThread
         val scope = CoroutineScope(coroutineContext)
-        val recomposer = Recomposer(coroutineContext)
+        recomposer = Recomposer(coroutineContext)
         composeView.setTag(
             androidx.compose.ui.R.id.androidx_compose_ui_view_composition_context,
             recomposer
@@ -62,6 +64,9 @@ class DockService : LifecycleService() {
         // attached, and removeView on an unattached view throws.
         if(composeView.isAttachedToWindow)
             windowManager.removeView(composeView)
+        iconView?.let { windowManager.removeView(it) }
+        // Cancelling the recomposer ends its recompose loop, and with it the launch in onCreate.
+        recomposer.cancel()
 
         vmStore.clear()
 
@@ -73,8 +78,10 @@ class DockService : LifecycleService() {
         // call must stay.
         super.onStartCommand(intent, flags, startId)
 
-        // START_STICKY restarts deliver a null intent, and then no overlay windows are added.
-        intent?.apply {
+        // START_STICKY restarts deliver a null intent, and then no overlay windows are added. A
+        // second start while the dock is shown adds nothing: its views are already attached.
+        if (!isActive) intent?.apply {
+            isActive = true
             val dockColor = getIntExtra("dock_color", Color.WHITE)
 
             // TYPE_APPLICATION_OVERLAY needs the draw-over-other-apps permission, or addView
@@ -112,6 +119,7 @@ class DockService : LifecycleService() {
             }
 
             windowManager.addView(view, iconParams)
+            iconView = view
 
             composeView.setContent {
                 DockContent(
