@@ -1,20 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.os.Bundle;
-import android.view.MotionEvent;
 
 import com.nordator.appkiller.services.proxy.ProxyService;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 
 public final class ActivityCallback
 {
@@ -42,17 +33,14 @@ public final class ActivityCallback
     }
 
     public final void bindService(Context context) {
-        context.getClass();
         holder = new ProxyServiceConnection(this, (byte) 0);
         Intent intent = new Intent(context, ProxyService.class);
 
         ProxyServiceConnection connection = (ProxyServiceConnection) holder;
-        connection.getClass();
-        context.bindService(intent, connection, 1);
+        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     public final void unbind(Context context) {
-        context.getClass();
         if (attached) {
             attached = false;
             ProxyServiceConnection connection;

@@ -11,7 +11,6 @@ import com.nordator.appkiller.ui.activities.nonpip.NonPipActivity;
 import com.nordator.appkiller.ui.activities.pip.PipActivity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -94,13 +93,12 @@ public abstract class ComposeAppUtils {
         bundle.putBoolean("is_dynamic_color", theme.dynamicColor);
         bundle.putBoolean("turbo_mode", turboMode);
         bundle.putBoolean("auto_mode", autoMode);
-        bundle.putStringArrayList("all_packs", new ArrayList((Collection) packages));
+        bundle.putStringArrayList("all_packs", new ArrayList(packages));
         bundle.putParcelable("results", results);
         Intent intent = new Intent(context, hasSystemFeature ? PipActivity.class : NonPipActivity.class);
         intent.putExtras(bundle);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets this start from a context that is
-        // not an Activity.
-        intent.setFlags(268435456);
+        // NEW_TASK lets this start from a context that is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

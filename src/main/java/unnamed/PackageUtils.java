@@ -120,9 +120,9 @@ public final class PackageUtils {
         Intent addCategory = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                result = manager.resolveActivity(addCategory, PackageManager.ResolveInfoFlags.of(65536L));
+                result = manager.resolveActivity(addCategory, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
             } else {
-                result = manager.resolveActivity(addCategory, 65536);
+                result = manager.resolveActivity(addCategory, PackageManager.MATCH_DEFAULT_ONLY);
             }
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
@@ -152,7 +152,7 @@ public final class PackageUtils {
             return str;
         }
         try {
-            List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.settings.SETTINGS"), 131072);
+            List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.settings.SETTINGS"), PackageManager.MATCH_ALL);
             queryIntentActivities.getClass();
             str = null;
             ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(queryIntentActivities);
@@ -206,7 +206,7 @@ public final class PackageUtils {
 
     public static boolean isInstalled(PackageManager manager, String packageName) {
         packageName.getClass();
-        return getPackageInfo(manager, packageName, 128) != null;
+        return getPackageInfo(manager, packageName, PackageManager.GET_META_DATA) != null;
     }
 
 }

@@ -27,20 +27,15 @@ public final class SystemEventReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Object obj = this.owner;
         // Only the NEXT action does anything. The refresh is started with launch in the
         // view model's scope rather than run inline in onReceive.
         if (intent != null) {
-            String action4 = intent.getAction();
-            if (action4 != null && action4.equals("com.nordator.appkiller.NEXT")) {
-                int i = PipActivity.DEFAULT_VALUE;
-                PipViewModel viewModel = (PipViewModel) ((PipActivity) obj).viewModel.getValue();
+            String action = intent.getAction();
+            if (action != null && action.equals("com.nordator.appkiller.NEXT")) {
+                PipViewModel viewModel = (PipViewModel) ((PipActivity) this.owner).viewModel.getValue();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshTask(viewModel, null, (byte) 4));
-                return;
             }
-            return;
         }
-        return;
     }
 }

@@ -10,8 +10,6 @@ import androidx.glance.appwidget.action.ActionCallback
 
 import com.nordator.appkiller.ui.activities.main.MainActivity
 
-import java.util.Objects
-
 import unnamed.AppSingletonComponent
 import unnamed.ComposeAppUtils
 import unnamed.EntryPointLookup
@@ -23,9 +21,9 @@ class ClickActionHandler : ActionCallback {
       (EntryPointLookup.get(context, PreferencesEntryPoint::class.java) as AppSingletonComponent)
         .preferencesRepositoryProvider.get()
     // Defaults to false when the preference is unset, which opens the main screen.
-    val requireAdFree = repository.getSetting(ComposeAppUtils.isRunning, false)
-    if (requireAdFree) {
-      Intent(Intent.ACTION_VIEW, Objects.requireNonNull(Uri.parse("myapp://action/stop"))).apply {
+    val isRunning = repository.getSetting(ComposeAppUtils.isRunning, false)
+    if (isRunning) {
+      Intent(Intent.ACTION_VIEW, Uri.parse("myapp://action/stop")).apply {
         // A widget callback has no activity context, so NEW_TASK is required; CLEAR_TASK also
         // discards the target's existing task.
         setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

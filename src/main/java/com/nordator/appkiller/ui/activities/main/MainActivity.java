@@ -18,18 +18,18 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityProvider;
-import unnamed.AdListener;
 import unnamed.ContextAvailableListener;
 import unnamed.MainContent;
 import unnamed.PageCacheViewModel;
+import unnamed.SavedStateHandleHolder;
+import unnamed.SplashScreenCondition;
 import unnamed.StopActionEffect;
 import unnamed.ViewModelFactory;
-import unnamed.g3;
-import unnamed.q60;
 
 public final class MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
-    public volatile g3 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -49,13 +49,13 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         return ViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g3 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the field is volatile, so a thread that skips the lock still
-        // sees a fully constructed instance, and only one g3 is ever created.
+        // sees a fully constructed instance, and only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g3(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -63,12 +63,12 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     }
 
     /**
-     * Runs first in onCreate, so the base setup and the manager's c() finish before any intent or
-     * window work.
+     * Runs first in onCreate, so the base setup and the manager's setUpSavedStateHandleHolder()
+     * finish before any intent or window work.
      */
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().c();
+        componentManager().setUpSavedStateHandleHolder();
     }
 
     public final PageCacheViewModel getMainViewModel() {
@@ -82,44 +82,38 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         onCreateBase(savedInstanceState);
-        Intent intentData = getIntent();
-        Uri uri = intentData.getData();
+        Uri uri = getIntent().getData();
         // The deep link is moved into the "arg_deepLink" extra and cleared from the data, so later
         // getData() calls on this intent return null.
         if (uri != null) {
             getIntent().putExtra("arg_deepLink", uri.toString());
-            getIntent().setData((Uri) null);
+            getIntent().setData(null);
         }
 
-        SystemBarStyle systemBarStyle = SystemBarStyle.auto(0, 0);
-        SystemBarStyle defaultScrim = SystemBarStyle.auto(0, 0);
-        EdgeToEdge.enable(this, systemBarStyle, defaultScrim);
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0));
 
-        SplashScreen controller = SplashScreen.installSplashScreen(this);
-        controller.setKeepOnScreenCondition(new AdListener(this, (byte) 8));
+        SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(new SplashScreenCondition(this));
 
-        MainContent composable = new MainContent(this, (byte) 1);
-        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1917156608, true, composable));
+        MainContent content = new MainContent(this, (byte) 1);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1917156608, true, content));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        q60 reference = componentManager().e;
+        SavedStateHandleHolder reference = componentManager().savedStateHandleHolder;
         if (reference != null) {
-            reference.c = null;
+            reference.extras = null;
         }
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
-        intent.getClass();
         super.onNewIntent(intent);
         Uri uri = intent.getData();
         if (uri != null) {
             PageCacheViewModel pageCacheViewModel = getMainViewModel();
             String uriString = uri.toString();
-            uriString.getClass();
 
             // Only the exact stop URI is handled here, and the event is sent only when the stop is
             // not already the last pending effect. Every other URI is ignored, and unlike onCreate no

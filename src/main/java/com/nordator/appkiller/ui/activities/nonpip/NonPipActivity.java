@@ -1,6 +1,5 @@
 package com.nordator.appkiller.ui.activities.nonpip;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
@@ -10,24 +9,23 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import unnamed.ActivityComponentManager;
 import unnamed.AppScanController;
 import unnamed.ContextAvailableListener;
 import unnamed.NonPipStartupLambda;
 import unnamed.PermissionUtils;
-import unnamed.ReceiverUtils;
+import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactory;
-import unnamed.g3;
-import unnamed.q60;
+import unnamed.WidgetUpdater;
 
 public final class NonPipActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public ResultReceiver resultReceiver;
-    public volatile g3 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public boolean shouldFinish;
@@ -47,13 +45,13 @@ public final class NonPipActivity extends ComponentActivity implements Generated
         return ViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g3 componentManager() {
-        // Double-checked locking on a volatile field: only one g3 is ever created, even when
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking on a volatile field: only one manager is ever created, even when
         // several threads call this at once.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g3(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -62,14 +60,14 @@ public final class NonPipActivity extends ComponentActivity implements Generated
 
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().c();
+        componentManager().setUpSavedStateHandleHolder();
     }
 
     public final void onDestroyBase() {
         super.onDestroy();
-        q60 reference = componentManager().e;
+        SavedStateHandleHolder reference = componentManager().savedStateHandleHolder;
         if (reference != null) {
-            reference.c = null;
+            reference.extras = null;
         }
     }
 
@@ -86,10 +84,7 @@ public final class NonPipActivity extends ComponentActivity implements Generated
 
     @Override
     public final void onDestroy() {
-        Lazy lazyValue = ReceiverUtils.helper;
-        Context context = getApplicationContext();
-        context.getClass();
-        ReceiverUtils.bind(context);
+        WidgetUpdater.update(getApplicationContext());
 
         // controlPanel must be assigned before the activity is destroyed. Otherwise this throws,
         // and onDestroyBase below never runs.

@@ -6,7 +6,6 @@ import android.app.RemoteAction;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
-import android.graphics.Rect;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityProvider;
 import unnamed.BundleHelper;
 import unnamed.ContextAvailableListener;
@@ -47,17 +47,16 @@ import unnamed.PipContent;
 import unnamed.PipParamsSetup;
 import unnamed.PipViewModel;
 import unnamed.ResultCallback;
+import unnamed.SavedStateHandleHolder;
 import unnamed.ScanLambda;
 import unnamed.SystemEventReceiver;
 import unnamed.ViewModelFactory;
-import unnamed.g3;
-import unnamed.q60;
 
 public final class PipActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_VALUE = 0;
     public boolean pipSetupDone;
     public Job job;
-    public volatile g3 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean inPipMode;
     public final Object lock = new Object();
     public final Lazy extras;
@@ -83,11 +82,11 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
         return ViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g3 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g3(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -96,14 +95,14 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
 
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().c();
+        componentManager().setUpSavedStateHandleHolder();
     }
 
     public final void onDestroyBase() {
         super.onDestroy();
-        q60 reference = componentManager().e;
+        SavedStateHandleHolder reference = componentManager().savedStateHandleHolder;
         if (reference != null) {
-            reference.c = null;
+            reference.extras = null;
         }
     }
 
@@ -136,10 +135,9 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
             Icon icon = Icon.createWithResource(this, R.drawable.ic_pip_next);
             String label = getString(R.string.pip_manual_btn_text);
             String description = getString(R.string.pip_manual_btn_text);
-            Intent pendingIntent = new Intent("com.nordator.appkiller.NEXT");
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 234 keeps this PendingIntent
-            // distinct from others with the same intent.
-            PendingIntent broadcast = PendingIntent.getBroadcast(this, 234, pendingIntent, 67108864);
+            Intent nextIntent = new Intent("com.nordator.appkiller.NEXT");
+            // Request code 234 keeps this PendingIntent distinct from others with the same intent.
+            PendingIntent broadcast = PendingIntent.getBroadcast(this, 234, nextIntent, PendingIntent.FLAG_IMMUTABLE);
             List actionsList = CollectionsKt.listOf(new RemoteAction(icon, label, description, broadcast));
             paramsBuilder.setActions(actionsList);
         }
@@ -148,8 +146,7 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
         Rational aspectRatio = new Rational(16, 9);
         paramsBuilder.setAspectRatio(aspectRatio);
 
-        Rect sourceRect = null;
-        paramsBuilder.setSourceRectHint(sourceRect);
+        paramsBuilder.setSourceRectHint(null);
 
         int sdkVersion = Build.VERSION.SDK_INT;
         // The auto-enter and seamless-resize builder options exist only from API 31.
@@ -158,9 +155,7 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
             PipApi31Setup.applySeamless(paramsBuilder);
         }
 
-        PictureInPictureParams paramsBuilt = paramsBuilder.build();
-        paramsBuilt.getClass();
-        PipParamsSetup paramsSetup = new PipParamsSetup(this, paramsBuilt, null);
+        PipParamsSetup paramsSetup = new PipParamsSetup(this, paramsBuilder.build(), null);
         // The job is kept so onDestroy can cancel it if it is still running.
         this.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, paramsSetup);
 
@@ -190,12 +185,10 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
 
     @Override
     public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
-        newConfig.getClass();
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         boolean wasInPipMode = this.inPipMode;
         this.inPipMode = isInPictureInPictureMode;
 
-        boolean callStop = false;
         // The scan starts only on the first entry into PiP. pipSetupDone keeps a later re-entry
         // from launching a second scan, and this call returns before the exit check.
         if (isInPictureInPictureMode && !this.pipSetupDone) {
@@ -216,7 +209,7 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
             // From API 33 the type-checked lookup is used. Before that, the instanceof guard
             // yields null for a missing or mismatched "results" value.
             if (sdkVersion >= 33) {
-                parcelableExtra = (ResultReceiver) BundleHelper.getResults(extras);
+                parcelableExtra = BundleHelper.getResults(extras);
             } else {
                 Object fromExtra = extras.getParcelable("results");
                 parcelableExtra = fromExtra instanceof ResultReceiver ? (ResultReceiver) fromExtra : null;
@@ -237,12 +230,6 @@ public final class PipActivity extends ComponentActivity implements GeneratedCom
         // The stop path is taken only on leaving PiP while inPipMode is true. Entering PiP or an
         // unchanged state returns here.
         if (!wasInPipMode || isInPictureInPictureMode) {
-            callStop = false;
-        } else {
-            callStop = true;
-        }
-
-        if (!callStop) {
             return;
         }
 

@@ -8,11 +8,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * An activity's component manager in the app's hand-made component: it hands out the app's
  * singleton component and keeps the activity's saved-state holder from onCreate to onDestroy.
  */
-public final class g3 implements GeneratedComponentManager<Object> {
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
     public final ComponentActivity activity;
-    public q60 e;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
-    public g3(ComponentActivity activity) {
+    public ActivityComponentManager(ComponentActivity activity) {
         this.activity = activity;
     }
 
@@ -22,12 +22,12 @@ public final class g3 implements GeneratedComponentManager<Object> {
     }
 
     /** Runs after the activity's base onCreate: the holder takes the view-model creation extras. */
-    public final void c() {
-        if (this.e == null) {
-            this.e = new q60();
+    public final void setUpSavedStateHandleHolder() {
+        if (this.savedStateHandleHolder == null) {
+            this.savedStateHandleHolder = new SavedStateHandleHolder();
         }
-        if (this.e.c == null) {
-            this.e.c = this.activity.getDefaultViewModelCreationExtras();
+        if (this.savedStateHandleHolder.extras == null) {
+            this.savedStateHandleHolder.extras = this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }
