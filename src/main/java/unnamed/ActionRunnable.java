@@ -155,7 +155,7 @@ public final class ActionRunnable implements Action {
                     } else {
                         u84 param = viewModel.getPageState();
                         PageAction action = new PageAction(permController, (byte) 1);
-                        owner.requestAd(param, owner.mode, action);
+                        owner.startKillRun(param, owner.mode, action);
                     }
                 }
                 return result;
@@ -171,7 +171,7 @@ public final class ActionRunnable implements Action {
                 } else {
                     u84 param = viewModel.getPageState();
                     PageAction action = new PageAction(permController, (byte) 3);
-                    managerViewModel.requestAd(param, managerViewModel.mode, action);
+                    managerViewModel.startKillRun(param, managerViewModel.mode, action);
                 }
                 return n94.a;
             }

@@ -24,7 +24,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class AppActionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
@@ -42,22 +41,7 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-
-        AppDetailsState currentState=state;
-
-        switch (index)
-        {
-            case 0:
-                return new AppActionsCoroutine(currentState, completion, (byte)0);
-            case 1:
-                return new AppActionsCoroutine(currentState, completion, (byte)1);
-            case 2:
-                return new AppActionsCoroutine(currentState, completion, (byte)2);
-            case 3:
-                return new AppActionsCoroutine(currentState, completion, (byte)3);
-            default:
-                return new AppActionsCoroutine(currentState, completion, (byte)4);
-        }
+        return new AppActionsCoroutine(state, completion, index);
     }
 
     @Override
@@ -65,23 +49,7 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
     {
         Unit unit = Unit.INSTANCE;
 
-        CoroutineScope scope = (CoroutineScope)coroutineScope;
-        Continuation completion = (Continuation)continuation;
-
-        switch (index)
-        {
-            case 0:
-                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
-            case 1:
-                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
-            case 2:
-                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
-            case 3:
-                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit); break;
-            default:
-                ((AppActionsCoroutine) create(scope,completion)).invokeSuspend(unit);
-        };
-
+        ((AppActionsCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(unit);
         return unit;
     }
 
@@ -89,33 +57,30 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result)
     {
         Unit unit = Unit.INSTANCE;
-        AppDetailsState parameter__AppActionsCoroutine=state;
 
         switch (index)
         {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                String pkg = parameter__AppActionsCoroutine.packageName;
+                String pkg = state.packageName;
                 PackageUtils packageUtils = PackageUtils.INSTANCE;
 
-                Context context=parameter__AppActionsCoroutine.context;
+                Context context=state.context;
                 Drawable packageIcon;
 
                 {
                     PackageManager packageManager=context.getPackageManager();
-                    packageManager.getClass();
 
-                    String packageName = parameter__AppActionsCoroutine.packageName;
+                    String packageName = state.packageName;
                     packageIcon = PackageUtils.getApplicationIcon(packageManager, packageName);
                 }
 
                 String appName;
-                String drawableLabel;
+                String versionLabel;
 
                 {
                     PackageManager packageManager=context.getPackageManager();
-                    packageManager.getClass();
-                    String packageName = parameter__AppActionsCoroutine.packageName;
+                    String packageName = state.packageName;
 
                     appName=packageUtils.getAppLabel(packageManager,packageName);
                 }
@@ -126,17 +91,15 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                     String version;
 
                     {
-                        PackageManager packageManager = parameter__AppActionsCoroutine.context.getPackageManager();
-                        packageManager.getClass();
-                        String packageName = parameter__AppActionsCoroutine.packageName;
+                        PackageManager packageManager = state.context.getPackageManager();
+                        String packageName = state.packageName;
                         version = PackageUtils.getVersionName(packageManager, packageName);
                     }
-                    drawableLabel="Version: ".concat(version);
+                    versionLabel="Version: ".concat(version);
 
                     {
-                        PackageManager packageManager = parameter__AppActionsCoroutine.context.getPackageManager();
-                        packageManager.getClass();
-                        String packageName = parameter__AppActionsCoroutine.packageName;
+                        PackageManager packageManager = state.context.getPackageManager();
+                        String packageName = state.packageName;
                         PackageInfo packageInfo = PackageUtils.getPackageInfo(packageManager, packageName, 0);
                         ApplicationInfo applicationInfo;
 
@@ -156,20 +119,20 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                     }
                 }
 
-                String otherTextOrLocalData;
+                String sizeText;
 
                 {
                     NumberFormat decimalFormat=new DecimalFormat("#0.00");
 
                     if (packageSize>=1000000000L)
-                        otherTextOrLocalData=decimalFormat.format(packageSize/1E9)+"";
+                        sizeText=decimalFormat.format(packageSize/1E9);
                     else
                     {
                         double packageSizeDouble=packageSize;
                         if (packageSize>=1000000L)
-                            otherTextOrLocalData=decimalFormat.format(packageSizeDouble/1E6)+"";
+                            sizeText=decimalFormat.format(packageSizeDouble/1E6);
                         else
-                            otherTextOrLocalData=decimalFormat.format(packageSizeDouble/1000.0)+"";
+                            sizeText=decimalFormat.format(packageSizeDouble/1000.0);
                     }
                 }
 
@@ -177,9 +140,8 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
 
                 {
                     PackageManager packageManager=context.getPackageManager();
-                    packageManager.getClass();
 
-                    String packageName=parameter__AppActionsCoroutine.packageName;
+                    String packageName=state.packageName;
                     PackageInfo packageInfo=PackageUtils.getPackageInfo(packageManager,packageName,0);
                     {
 
@@ -192,9 +154,8 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                 String currentInstallDate;
 
                 {
-                    PackageManager packageManager=parameter__AppActionsCoroutine.context.getPackageManager();
-                    packageManager.getClass();
-                    String packageName=parameter__AppActionsCoroutine.packageName;
+                    PackageManager packageManager=state.context.getPackageManager();
+                    String packageName=state.packageName;
 
                     PackageInfo packageInfo=PackageUtils.getPackageInfo(packageManager, packageName,0);
 
@@ -208,9 +169,8 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                 String permissionCount;
 
                 {
-                    PackageManager packageManager=parameter__AppActionsCoroutine.context.getPackageManager();
-                    packageManager.getClass();
-                    String packageName=parameter__AppActionsCoroutine.packageName;
+                    PackageManager packageManager=state.context.getPackageManager();
+                    String packageName=state.packageName;
 
                     PackageInfo packageInfo=PackageUtils.getPackageInfo(packageManager, packageName, PackageManager.GET_PERMISSIONS);
                     String[] requestedPermissions=packageInfo != null ? packageInfo.requestedPermissions : null;
@@ -221,9 +181,9 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                         permissionCount="0";
                 }
 
-                AppDetails appInfoData=new AppDetails(pkg, packageIcon, appName, drawableLabel,
-                        otherTextOrLocalData, initialInstallDate, currentInstallDate, permissionCount);
-                parameter__AppActionsCoroutine.details.setValue(appInfoData);
+                AppDetails appInfoData=new AppDetails(pkg, packageIcon, appName, versionLabel,
+                        sizeText, initialInstallDate, currentInstallDate, permissionCount);
+                state.details.setValue(appInfoData);
                 return unit;
             }
 
@@ -234,17 +194,12 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                     if (state.packageName.length()>0) {
                         Context context1=state.context;
                         String pkg2=state.packageName;
-                        context1.getClass();
-                        pkg2.getClass();
 
                         try {
                             Uri uri0=Uri.parse("market://details?id=".concat(pkg2));
-                            uri0.getClass();
                             Intent goToMarket=new Intent(Intent.ACTION_VIEW, uri0);
 
-                            PackageUtils packageUtils1 = PackageUtils.INSTANCE;
-                            PackageManager packageManager = context1.getPackageManager();
-                            packageManager.getClass();
+                                    PackageManager packageManager = context1.getPackageManager();
 
                             // Query failures are treated as an empty result.
                             Object queryResult;
@@ -258,10 +213,10 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                             catch (Throwable e) { queryResult = ResultKt.createFailure(e); }
 
                             ResolveInfo item = null;
-                            String playStoreMarketUri = "com.android.vending";
+                            String playStorePackage = "com.android.vending";
                             for (Object next : (List) (queryResult instanceof Result.Failure ? Collections.emptyList() : queryResult)) {
                                 ResolveInfo info = (ResolveInfo) next;
-                                if (info.activityInfo.applicationInfo.packageName.equals(playStoreMarketUri)) {
+                                if (info.activityInfo.applicationInfo.packageName.equals(playStorePackage)) {
                                     item = info;
                                     break;
                                 }
@@ -269,14 +224,12 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                             if (item != null) {
                                 ActivityInfo activityInfo = item.activityInfo;
                                 String name = activityInfo.applicationInfo.packageName;
-                                String alternativeName = activityInfo.name;
-                                ComponentName componentName = new ComponentName(name, alternativeName);
+                                ComponentName componentName = new ComponentName(name, activityInfo.name);
                                 goToMarket.addFlags(1411383296);
                                 goToMarket.setComponent(componentName);
                                 context1.startActivity(goToMarket);
                             } else {
                                 Uri uri=Uri.parse("https://play.google.com/store/apps/details?id="+pkg2);
-                                uri.getClass();
                                 context1.startActivity(new Intent("android.intent.action.VIEW", uri));
                             }
                         }
@@ -317,7 +270,6 @@ public final class AppActionsCoroutine extends SuspendLambda implements Function
                         try {
                             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             Uri uri=Uri.parse("package:".concat(pkg2));
-                            uri.getClass();
                             settingsIntent.setData(uri);
                             settingsIntent.setFlags(1417707520);
                             context.startActivity(settingsIntent);

@@ -46,7 +46,7 @@ class ShowAppList(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel as PackManagerViewModel
-        vm.pendingAd = callback
+        vm.accessibilityCallback = callback
         vm.mode = primaryMode
         vm.selection.value = primaryMode.takeIf { it != 2 }
         vm.turbo = toggle

@@ -331,7 +331,7 @@ fun PackView(main: PageCacheViewModel, packs: PackManagerViewModel, title: Int, 
     packs.selection.value?.let { Text(stringArrayResource(R.array.settings_stop_modes)[it]) }
     Button({
         // Stop mode 2 is none chosen yet: no run.
-        if (packs.mode != 2) packs.requestAd(main.pageState.value, packs.mode) { onMissingPermission() }
+        if (packs.mode != 2) packs.startKillRun(main.pageState.value, packs.mode) { onMissingPermission() }
     }, enabled = packs.selectedItems.isNotEmpty() && !applying) { Text(stringResource(R.string.btn_text_stop)) }
     AppChecklist(packs.apps, packs.selectedItems, packs::onAppChecked, packs::onAppUnchecked)
 }

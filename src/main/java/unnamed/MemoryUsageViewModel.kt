@@ -28,7 +28,7 @@ class MemoryUsageViewModel(
 
     suspend fun refreshMemoryUsage() {
         // Takes 10 samples, 600 ms apart, which is about 6 seconds in total.
-        for (packageManagerObj in 0 until 10) {
+        repeat(10) {
             val memoryInfo = ActivityManager.MemoryInfo()
             val activityManager =
                 context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -25,16 +25,14 @@ internal suspend fun startNonPip(activity: NonPipActivity) {
     val packs = extras.getStringArrayList("all_packs") ?: arrayListOf()
     val turboMode = extras.getBoolean("turbo_mode", false)
     val autoMode = extras.getBoolean("auto_mode", false)
-    val resultsKey = "results"
     // The untyped getParcelable is deprecated, so API 33 and up read the receiver through a
     // helper.
-    val resultReceiver: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-        BundleHelper.getResults(extras) as Parcelable?
+    activity.resultReceiver = if (Build.VERSION.SDK_INT >= 33) {
+        BundleHelper.getResults(extras)
     } else {
         @Suppress("DEPRECATION")
-        extras.getParcelable<Parcelable>(resultsKey) as? ResultReceiver
+        extras.getParcelable<Parcelable>("results") as? ResultReceiver
     }
-    activity.resultReceiver = resultReceiver as ResultReceiver?
 
     activity.lifecycleScope.launch(Dispatchers.IO) {
         holdThenFinish(activity)

@@ -62,15 +62,15 @@ class PackManagerViewModel(
 
     private var interstitial: ActivityCallback? = null
 
-    var pendingAd: ActivityCallback? = null
+    var accessibilityCallback: ActivityCallback? = null
     private var step = 1
 
     override fun onCleared() {
         handler.listenerRef?.clear()
         handler.listenerRef = null
-        // Detaches the ad callback and drops the loaded ad, so no ad events reach a cleared view
-        // model.
-        pendingAd?.unbind(context)
+        // Unbinds the service handle, then detaches the ad callback and drops the loaded ad, so no
+        // ad events reach a cleared view model.
+        accessibilityCallback?.unbind(context)
         interstitial?.let {
             (it.target as dramerex.or1?)?.setAdEventCallback(null)
             it.target = null
@@ -94,12 +94,12 @@ class PackManagerViewModel(
     override fun handlePackBundle(data: Bundle?) {
         data?.let {
             // Both lists are required. If either key is missing, no task is launched.
-            val tt = it.getStringArrayList("all_packs") ?: return@let
-            val uu = it.getStringArrayList("invalid_packs") ?: return@let
+            val allPacks = it.getStringArrayList("all_packs") ?: return@let
+            val invalidPacks = it.getStringArrayList("invalid_packs") ?: return@let
 
             val isBound = config.bound
 
-            viewModelScope.launch(block = PackBundleTask(isBound, this@PackManagerViewModel, tt, uu, null))
+            viewModelScope.launch(block = PackBundleTask(isBound, this@PackManagerViewModel, allPacks, invalidPacks, null))
         }
     }
 
@@ -116,15 +116,15 @@ class PackManagerViewModel(
 
     fun onAppUnchecked(index: Int) = selectedItems.check(apps, index, false)
 
-    fun requestAd(pagerState: ThemeConfig, currentIndex: Int, contentLengthHeader: (RequiredPermission) -> Unit) {
+    fun startKillRun(theme: ThemeConfig, mode: Int, onMissingPermission: (RequiredPermission) -> Unit) {
 
-        // No ad is requested while hidden.
+        // No run starts while hidden.
         if (isHidden.value) {
             return
         }
 
         viewModelScope.launch(
-            block = AdRequestTask(this@PackManagerViewModel, currentIndex, pagerState, contentLengthHeader, null, 0)
+            block = KillRunTask(this@PackManagerViewModel, mode, theme, onMissingPermission, null, 0)
         )
     }
 }

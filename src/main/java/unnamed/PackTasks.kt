@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Kind 0: launches a kill run of the checked packages with the saved stop and turbo modes and the
  * theme; a missing permission goes to [onMissing], and the screen is hidden once the run starts.
  */
-class AdRequestTask(
+class KillRunTask(
     private val viewModel: PackManagerViewModel,
     private val mode: Int,
     private val theme: ThemeConfig,
@@ -21,7 +21,7 @@ class AdRequestTask(
         val vm = viewModel
         vm.applying.value = true
         ComposeAppUtils.launchPipOrOverlay(
-            LaunchRequest(vm.context, ArrayList(vm.selectedItems), mode, vm.turbo, theme, vm.pendingAd, vm.handler, onMissing) {
+            LaunchRequest(vm.context, ArrayList(vm.selectedItems), mode, vm.turbo, theme, vm.accessibilityCallback, vm.handler, onMissing) {
                 vm.isHidden.value = true
             }
         )

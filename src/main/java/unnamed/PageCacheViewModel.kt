@@ -83,11 +83,11 @@ class PageCacheViewModel(
 
     /** Theme mode: 0 dark, 1 light, 2 the system's. */
     fun updateTheme(theme: Int) {
-        viewModelScope.launch(block = CounterStateCoroutine(this, theme, null, 1))
+        viewModelScope.launch(block = ThemeChoiceCoroutine(this, theme, null, 1))
     }
 
     fun updateColor(color: Int) {
-        viewModelScope.launch(block = CounterStateCoroutine(this, color, null, 0))
+        viewModelScope.launch(block = ThemeChoiceCoroutine(this, color, null, 0))
     }
 
     fun updateDynamicColor() {
