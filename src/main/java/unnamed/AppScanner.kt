@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import java.util.AbstractSet
 
 /** Lists the installed apps that can be stopped. */
 object AppScanner {
@@ -15,24 +14,24 @@ object AppScanner {
      * exclusions. Stopped apps are still listed, because includeStopped is true.
      */
     suspend fun collectTrustedPackages(pm: PackageManager, context: Context, store: SettingsRepository): ArrayList<String> {
-        val trusted = buildSet<String> {
+        val excluded = buildSet<String> {
             addAll(PackageUtils.systemPackages)
             add(PackageUtils.getHomePackage(pm))
             add(PackageUtils.ownPackage(context))
-            addAll(store.getSetKeys())
+            addAll(store.getWhitelist())
         }
-        return listEnabledPackages(pm, trusted as AbstractSet<String>, true)
+        return listEnabledPackages(pm, excluded, true)
     }
 
     suspend fun collectUsedPackages(pm: PackageManager, context: Context, store: SettingsRepository): ArrayList<String> {
         // With no pending packages, `remaining` stays empty and only the usual exclusions apply.
         var remaining: Collection<String> = emptySet()
-        val pending = store.getTagKeys()
+        val pending = store.getPendingPackages()
         if (!pending.isEmpty()) {
             var histSet: Set<String> = emptySet()
             // -1 means no reset was ever recorded, so no usage history is read and every pending
             // package stays pending.
-            val last = (store.getSetting(ComposeAppUtils.lastFsTimeStamp, -1L) as Number).toLong()
+            val last = store.getSetting(ComposeAppUtils.lastFsTimeStamp, -1L)
             if (last != -1L) {
                 // A missing service, denied usage access or any query failure yields an empty
                 // history rather than an error.
@@ -58,25 +57,25 @@ object AppScanner {
                 if (histSet.contains(app)) used.add(app)
             }
             if (!used.isEmpty()) {
-                store.removeItems(used as ArrayList<Any>)
+                store.removeFromPending(used as ArrayList<Any>)
             }
             // Pending packages not seen in the history are excluded from the result below, in
             // addition to the usual exclusions.
             remaining = pending - used.toSet()
         }
-        val trusted = buildSet<String> {
+        val excluded = buildSet<String> {
             addAll(PackageUtils.systemPackages)
             add(PackageUtils.getHomePackage(pm))
             add(PackageUtils.ownPackage(context))
-            addAll(store.getSetKeys())
+            addAll(store.getWhitelist())
             addAll(remaining)
         }
         // Stopped apps are left out here, because includeStopped is false.
-        return listEnabledPackages(pm, trusted as AbstractSet<String>, false)
+        return listEnabledPackages(pm, excluded, false)
     }
 
     @JvmStatic
-    fun listEnabledPackages(pm: PackageManager, whitelist: AbstractSet<String>, includeStopped: Boolean): ArrayList<String> {
+    fun listEnabledPackages(pm: PackageManager, excluded: Set<String>, includeStopped: Boolean): ArrayList<String> {
         val apps: List<ApplicationInfo> = runCatching {
             // From API 33, the flags go through ApplicationInfoFlags. If the lookup fails, the
             // result is an empty list.
@@ -88,7 +87,7 @@ object AppScanner {
         for (app in apps) {
             val packageName = app.packageName
             if (packageName != null && packageName.isNotEmpty()) {
-                if (!whitelist.contains(packageName) && app.enabled) {
+                if (!excluded.contains(packageName) && app.enabled) {
                     if (!includeStopped && (app.flags and ApplicationInfo.FLAG_STOPPED) != 0) continue
                     if (PackageUtils.hasLaunchIntent(pm, packageName)) {
                         list.add(packageName)

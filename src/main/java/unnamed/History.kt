@@ -21,7 +21,7 @@ class IntArrayState(val context: Context, val repository: SettingsRepository) : 
 
     fun clearAllHistory() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.refresh()
+            repository.clearHistory()
             PackageScanCoroutine(this@IntArrayState, 4).invoke(this)
         }
     }

@@ -36,7 +36,7 @@ class PackageScanCoroutine(
         val pm = context.getPackageManager()
         val list = AppScanner.collectTrustedPackages(pm, context, state.settings)
         val result = mutableListOf<AppEntry>()
-        for (pkg in list as List<String>) {
+        for (pkg in list) {
             val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
             val label = PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg)
             result.add(AppEntry(pkg, label, icon, false))
@@ -56,7 +56,7 @@ class PackageScanCoroutine(
         val list = AppScanner.listEnabledPackages(pm, PackageUtils.systemPackages, true)
         val result = mutableListOf<AppEntry>()
         for (pkg in list) {
-            val label = PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg as String)
+            val label = PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg)
             val icon = PackageUtils.getApplicationIcon(context.getPackageManager(), pkg)
             result.add(AppEntry(pkg, label, icon, false))
         }
@@ -68,7 +68,7 @@ class PackageScanCoroutine(
     private suspend fun scanMemory(state: MemoryUsageViewModel) {
         val pm = state.context.getPackageManager()
         val names = AppScanner.collectUsedPackages(pm, state.context, state.repository)
-        withContext(Dispatchers.Main, MainThreadUpdate(state, names as List<*>, null, 10))
+        withContext(Dispatchers.Main, MainThreadUpdate(state, names, null, 10))
     }
 
     private suspend fun scanUsage(state: UsageState) {
@@ -102,7 +102,7 @@ class PackageScanCoroutine(
     }
 
     private suspend fun scanIntArray(state: IntArrayState) {
-        val counts = state.repository.getItemCounts() as IntArray
+        val counts = state.repository.getItemCounts()
         // This copy reverses the order, so [1, 2, 3] becomes [3, 2, 1].
         val reversed = counts.reversedArray()
         withContext(Dispatchers.Main, MainThreadUpdate(state, reversed, null, 9))
@@ -111,11 +111,11 @@ class PackageScanCoroutine(
     private suspend fun scanSubscription(state: SubscriptionViewModel) {
         delay(200.milliseconds)
 
-        val packages = state.repository.getSetKeys()
+        val packages = state.repository.getWhitelist()
         val result = mutableListOf<AppEntry>()
-        for (pkg in packages as List<String>) {
+        for (pkg in packages) {
             val context = state.context
-            // Recent packages that are no longer installed are left out.
+            // Whitelisted packages that are no longer installed are left out.
             if (PackageUtils.isInstalled(context.getPackageManager(), pkg)) {
                 val label = PackageUtils.INSTANCE.getAppLabel(context.getPackageManager(), pkg)
                 result.add(AppEntry(pkg, label, PackageUtils.getApplicationIcon(context.getPackageManager(), pkg), false))

@@ -58,7 +58,7 @@ class ArrayListEditTransform(private val list: ArrayList<Any>, completion: Any?,
 }
 
 /** Kind 1 empties the history. */
-class MergedSuspendLambda(arity: Int, completion: Any?, private val kind: Int) : suspend (MutablePreferences) -> Unit {
+class ClearHistoryTransform(arity: Int, completion: Any?, private val kind: Int) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences.remove(ComposeAppUtils.historyData)
     }

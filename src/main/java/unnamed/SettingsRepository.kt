@@ -19,12 +19,12 @@ class SettingsRepository(
         return dataSource.data.firstOrNull()?.get(key) ?: default
     }
 
-    suspend fun submitList(list: List<Any>) { dataSource.edit(ListEditTransform(list, null, 0)) }
+    suspend fun addToHistory(list: List<Any>) { dataSource.edit(ListEditTransform(list, null, 0)) }
 
-    suspend fun submitArrayList(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 0)) }
+    suspend fun removeFromWhitelist(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 0)) }
 
-    suspend fun refresh() { dataSource.edit(MergedSuspendLambda(2, null, 1)) }
-    suspend fun isEnabled(): Preferences = dataSource.data.firstOrNull() ?: emptyPreferences()
+    suspend fun clearHistory() { dataSource.edit(ClearHistoryTransform(2, null, 1)) }
+    suspend fun readPreferences(): Preferences = dataSource.data.firstOrNull() ?: emptyPreferences()
 
     suspend fun dispatch(command: PreferencesCommand) {
         dataSource.edit(CommandEditTransform(command, null))
@@ -76,26 +76,26 @@ class SettingsRepository(
         return result
     }
 
-    suspend fun getSetKeys(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.whitelistSet)?.toList() ?: emptyList()
-    suspend fun getTagKeys(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.invalidPacksSet)?.toList() ?: emptyList()
+    suspend fun getWhitelist(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.whitelistSet)?.toList() ?: emptyList()
+    suspend fun getPendingPackages(): List<String> = dataSource.data.firstOrNull()?.get(ComposeAppUtils.invalidPacksSet)?.toList() ?: emptyList()
 
-    suspend fun addItems(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 1)) }
-    suspend fun removeItems(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 2)) }
+    suspend fun addToWhitelist(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 1)) }
+    suspend fun removeFromPending(list: ArrayList<Any>) { dataSource.edit(ArrayListEditTransform(list, null, 2)) }
 
-    suspend fun clearItems(list: List<Any>) { dataSource.edit(ListEditTransform(list, null, 1)) }
+    suspend fun addToPending(list: List<Any>) { dataSource.edit(ListEditTransform(list, null, 1)) }
 
     /**
-     * Stores the current time when [timestampKey] is not empty, then submits [timestampKey]
-     * and clears [key].
+     * Stores the current time when [stopped] is not empty, then adds [stopped] to the history
+     * and [invalid] to the pending packages.
      */
-    suspend fun syncTimestamped(key: List<Any>, timestampKey: List<Any>) {
+    suspend fun syncTimestamped(invalid: List<Any>, stopped: List<Any>) {
         // Each of these writes is its own DataStore edit, so a failure in a later one leaves the
         // earlier writes stored.
-        if (timestampKey.isNotEmpty()) {
+        if (stopped.isNotEmpty()) {
             setValue(ComposeAppUtils.lastFsTimeStamp, System.currentTimeMillis())
         }
-        submitList(timestampKey)
-        clearItems(key)
+        addToHistory(stopped)
+        addToPending(invalid)
     }
 
     suspend fun <T> setValue(key: Preferences.Key<T>, value: T) {

@@ -18,7 +18,7 @@ class StartupStateUpdater(
     suspend fun run() {
         val host = viewModel.repository
         val effects = viewModel.pendingItems
-        val prefs = host.isEnabled()
+        val prefs = host.readPreferences()
         val isAppStartedValue = prefs.get(ComposeAppUtils.isAppStarted) ?: false
         // Clearing first means a repeated run never keeps effects queued by an earlier one, and
         // the started or first-launch effect is always queued first.
@@ -39,14 +39,12 @@ class StartupStateUpdater(
                 effects.add(StopActionEffect)
             }
         }
-        // the current page state is read before it is replaced
-        viewModel.pageState.value
-        // Unset preferences default to target page 2, last seen page 0, and resume requested only
-        // on API 31 or newer.
-        val targetPage = prefs.get(ComposeAppUtils.themeIndex) ?: 2
-        val lastSeenPage = prefs.get(ComposeAppUtils.colorIndex) ?: 0
-        val resumeRequested = prefs.get(ComposeAppUtils.isDynamicColor) ?: (Build.VERSION.SDK_INT >= 31)
-        viewModel.pageState.value = ThemeConfig(targetPage, lastSeenPage, resumeRequested)
+        // Unset preferences default to the system's theme (2), colour 0, and dynamic colour only on
+        // API 31 or newer.
+        val themeIndex = prefs.get(ComposeAppUtils.themeIndex) ?: 2
+        val colorIndex = prefs.get(ComposeAppUtils.colorIndex) ?: 0
+        val dynamicColor = prefs.get(ComposeAppUtils.isDynamicColor) ?: (Build.VERSION.SDK_INT >= 31)
+        viewModel.pageState.value = ThemeConfig(themeIndex, colorIndex, dynamicColor)
         val isTwoflowOnboardingValue = prefs.get(ComposeAppUtils.isPremium) ?: false
         val isRecentlyBooted = BootChecker.shared.isRecentlyBooted(host)
         // Busy when either onboarding is set or the device booted recently.

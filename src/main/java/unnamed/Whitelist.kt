@@ -41,7 +41,7 @@ class ListOwner(override val context: Context, override val settings: SettingsRe
         val chosen = ArrayList<Any>(selectedItems)
         selectedItems.clear()
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { settings.addItems(chosen) }
+            withContext(Dispatchers.IO) { settings.addToWhitelist(chosen) }
             done()
         }
     }
@@ -68,7 +68,7 @@ class SubscriptionViewModel(val context: Context, val repository: SettingsReposi
     fun removeFromWhitelist() {
         val packages = ArrayList<Any>(checked)
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { repository.submitArrayList(packages) }
+            withContext(Dispatchers.IO) { repository.removeFromWhitelist(packages) }
             load()
         }
     }

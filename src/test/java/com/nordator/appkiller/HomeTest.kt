@@ -44,7 +44,7 @@ class HomeTest {
         install("com.example.nolauncher", launchable = false)
         install("com.example.white")
         install("com.android.vending")
-        runBlocking { repository.addItems(arrayListOf("com.example.white")) }
+        runBlocking { repository.addToWhitelist(arrayListOf("com.example.white")) }
 
         val (activity, memory) = start()
         assertEquals(listOf("com.example.one", "com.example.two"), memory.memoryState.value.sortedBy { it as String })
