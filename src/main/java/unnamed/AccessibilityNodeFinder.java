@@ -39,7 +39,6 @@ public abstract class AccessibilityNodeFinder {
                 while (resourceIterator.hasNext()) {
                     String resourceName = (String) resourceIterator.next();
                     PackageManager packageManager = actionRequest.context.getPackageManager();
-                    packageManager.getClass();
                     String packageName = actionRequest.packageName;
                     packageName.getClass();
                     resourceName.getClass();
@@ -48,7 +47,6 @@ public abstract class AccessibilityNodeFinder {
                     // and the loop moves on to the next name.
                     try {
                         Resources resourcesForApplication = packageManager.getResourcesForApplication(packageName);
-                        resourcesForApplication.getClass();
                         int identifier = resourcesForApplication.getIdentifier(resourceName, "string", packageName);
                         if (identifier != 0) {
                             text = resourcesForApplication.getString(identifier);
@@ -85,7 +83,6 @@ public abstract class AccessibilityNodeFinder {
                             // Keeps the first clickable match and recycles every other candidate,
                             // so only the returned node stays live.
                             if (found != null || !candidate.isClickable()) {
-                                candidate.getClass();
                                 candidate.recycle();
                             } else {
                                 found = candidate;
@@ -113,7 +110,6 @@ public abstract class AccessibilityNodeFinder {
                     while (candidates.hasNext()) {
                         AccessibilityNodeInfo candidate = (AccessibilityNodeInfo) candidates.next();
                         if (found != null || !candidate.isClickable()) {
-                            candidate.getClass();
                             candidate.recycle();
                         } else {
                             found = candidate;

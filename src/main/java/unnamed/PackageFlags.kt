@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.work.Constraints
@@ -99,15 +100,13 @@ class PackageFlags {
         @JvmStatic
         fun schedulePeriodicWork(context: Context) {
             if (Build.VERSION.SDK_INT >= 33) {
-                // From API 33, nothing is scheduled unless notification permission is granted; 0
-                // is PERMISSION_GRANTED.
-                if (PermissionUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) return
+                // From API 33, nothing is scheduled unless notification permission is granted.
+                if (PermissionUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) return
             }
-            val schedulerHolder = WorkManager.getInstance(context)
+            val workManager = WorkManager.getInstance(context)
             try {
                 // Skip scheduling while a run is already queued or running
-                val collection = schedulerHolder.getWorkInfosForUniqueWork("AppKiller").get()
-                for (status in collection) {
+                for (status in workManager.getWorkInfosForUniqueWork("AppKiller").get()) {
                     if (status.state === WorkInfo.State.RUNNING || status.state === WorkInfo.State.ENQUEUED) return
                 }
             } catch (ignored: Exception) { }
@@ -118,15 +117,15 @@ class PackageFlags {
                 .setConstraints(constraints)
                 .addTag("AppKiller")
                 .build()
-            // Unique work named "AppKiller" with REPLACE, so a new request replaces any earlier
+            // Unique work named "AppKiller" with CANCEL_AND_REENQUEUE, so a new request replaces any earlier
             // one with the same name.
-            schedulerHolder.enqueueUniquePeriodicWork("AppKiller", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
+            workManager.enqueueUniquePeriodicWork("AppKiller", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
         }
 
         @JvmStatic
         fun formatDate(time: Long): String {
             // Uses the default locale: the full month name, a two-digit day and a four-digit year.
-            val simpleDateFormat  = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
             val instance = Calendar.getInstance()
             instance.timeInMillis = time
             return simpleDateFormat.format(instance.time)

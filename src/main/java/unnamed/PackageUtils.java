@@ -42,7 +42,6 @@ public final class PackageUtils {
     }
 
     public final String getAppLabel(PackageManager manager, String packageName) {
-        packageName.getClass();
         ApplicationInfo applicationInfo = getApplicationInfo(this, manager, packageName);
         return applicationInfo != null ? manager.getApplicationLabel(applicationInfo).toString() : "Unknown";
     }
@@ -153,7 +152,6 @@ public final class PackageUtils {
         }
         try {
             List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.settings.SETTINGS"), PackageManager.MATCH_ALL);
-            queryIntentActivities.getClass();
             str = null;
             ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(queryIntentActivities);
             ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;

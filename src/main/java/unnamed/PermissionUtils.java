@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -34,16 +35,14 @@ public final class PermissionUtils {
 
     /** The notification permission's state for the current activity. */
     public static PermissionState notificationPermissionState(Activity activity) {
-        String text = "android.permission.POST_NOTIFICATIONS";
-        // A checkPermission result of 0 means granted
-        // (PackageManager.PERMISSION_GRANTED).
-        boolean granted = ContextCompat.checkSelfPermission(activity, text) == 0;
+        String permission = "android.permission.POST_NOTIFICATIONS";
+        boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         if (granted) {
             return PermissionState.GRANTED;
         } else {
             // A denied permission with a rationale to show maps to DENIED. Without one
             // it maps to PERMANENTLY_DENIED.
-            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, text);
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             if (showRationale) {
                 return PermissionState.DENIED;
             } else {
@@ -65,7 +64,7 @@ public final class PermissionUtils {
         context.getClass();
         checkManager: {
             try {
-                Object systemService = context.getSystemService("accessibility");
+                Object systemService = context.getSystemService(Context.ACCESSIBILITY_SERVICE);
                 AccessibilityManager manager;
                 if (systemService instanceof AccessibilityManager) {
                     manager = (AccessibilityManager) systemService;
@@ -75,9 +74,8 @@ public final class PermissionUtils {
                 if (manager != null) {
                     // Service entries are matched by class name. If this lookup throws or finds
                     // nothing, the Settings string is checked next.
-                    List<AccessibilityServiceInfo> enabledServices = manager.getEnabledAccessibilityServiceList(16);
-                    enabledServices.getClass();
-                    Iterator iterator = ((Iterable) enabledServices).iterator();
+                    List<AccessibilityServiceInfo> enabledServices = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC);
+                    Iterator iterator = enabledServices.iterator();
                     ServiceInfo serviceInfo;
                     do {
                         if (!iterator.hasNext()) {
@@ -89,7 +87,6 @@ public final class PermissionUtils {
                 }
             } catch (Exception e) {}
         }
-        boolean notEnabled = false;
         boolean listedInSettings;
         try {
             String enabledServices = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");
@@ -104,10 +101,7 @@ public final class PermissionUtils {
         } catch (Exception e) {
             listedInSettings = false;
         }
-        if (!listedInSettings) {
-            return notEnabled;
-        }
-        return true;
+        return listedInSettings;
     }
 
     /**
@@ -124,7 +118,7 @@ public final class PermissionUtils {
             return true;
         }
         try {
-            Object systemService = context.getSystemService("window");
+            Object systemService = context.getSystemService(Context.WINDOW_SERVICE);
             ViewManager manager;
             if (systemService instanceof WindowManager) {
                 manager = (WindowManager) systemService;
@@ -133,7 +127,7 @@ public final class PermissionUtils {
             }
             if (manager != null) {
                 View view = new View(context);
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams(0, 0, 2038, 24, -2);
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams(0, 0, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 24, PixelFormat.TRANSPARENT);
                 view.setLayoutParams(params);
                 manager.addView(view, params);
                 manager.removeView(view);
@@ -148,16 +142,16 @@ public final class PermissionUtils {
     public static boolean isPipAllowed(Context context) {
         context.getClass();
         try {
-            Object systemService = context.getSystemService("appops");
+            Object systemService = context.getSystemService(Context.APP_OPS_SERVICE);
             AppOpsManager manager;
             if (systemService instanceof AppOpsManager) {
                 manager = (AppOpsManager) systemService;
             } else {
                 manager = null;
             }
-            // Only MODE_ALLOWED (0) counts; a default or ignored mode returns false.
+            // Only MODE_ALLOWED counts; a default or ignored mode returns false.
             if (manager != null && manager.checkOpNoThrow("android:picture_in_picture", android.os.Process.myUid(),
-                    context.getPackageName()) == 0) {
+                    context.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
                 return true;
             }
         } catch (Exception e) {}
@@ -171,7 +165,7 @@ public final class PermissionUtils {
         context.getClass();
         try {
             PackageManager packageManager = context.getPackageManager();
-            Object systemService = context.getSystemService("appops");
+            Object systemService = context.getSystemService(Context.APP_OPS_SERVICE);
             AppOpsManager manager;
             if (systemService instanceof AppOpsManager) {
                 manager = (AppOpsManager) systemService;
@@ -179,14 +173,11 @@ public final class PermissionUtils {
                 manager = null;
             }
             if (manager != null) {
-                PackageUtils utils = PackageUtils.INSTANCE;
-                packageManager.getClass();
                 String packageName = context.getPackageName();
-                packageName.getClass();
-                ApplicationInfo info = PackageUtils.getApplicationInfo(utils, packageManager, packageName);
+                ApplicationInfo info = PackageUtils.getApplicationInfo(PackageUtils.INSTANCE, packageManager, packageName);
                 // The uid and package come from the ApplicationInfo returned for this package. A
                 // null info, or any mode other than MODE_ALLOWED, returns false.
-                if (info != null && manager.checkOpNoThrow("android:get_usage_stats", info.uid, info.packageName) == 0) {
+                if (info != null && manager.checkOpNoThrow("android:get_usage_stats", info.uid, info.packageName) == AppOpsManager.MODE_ALLOWED) {
                     return true;
                 }
             }

@@ -65,22 +65,22 @@ class ScheduleService(
         (applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
           .createNotificationChannel(channel)
 
-        val intent = Intent(context, MainActivity::class.java).let {
+        val pendingIntent = Intent(context, MainActivity::class.java).let {
           // Android 12 and later require an explicit mutability flag on PendingIntents.
           PendingIntent.getActivity(context, 222, it, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0)
         }
 
-        val rungNotification = NotificationCompat.Builder(context, "Channel: Running Apps").apply {
+        val notification = NotificationCompat.Builder(context, "Channel: Running Apps").apply {
           // The package count fills the title's format argument.
           setContentTitle(context.getString(R.string.notification_schedule_title, apps))
           setContentText(context.getString(R.string.notification_schedule_body))
           setSmallIcon(R.drawable.ic_notification)
           setAutoCancel(true)
-          setContentIntent(intent)
+          setContentIntent(pendingIntent)
         }
 
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-          .notify(101, rungNotification.build())
+          .notify(101, notification.build())
       }
     }
   }
