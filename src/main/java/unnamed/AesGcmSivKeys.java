@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class l8 {
+public abstract class AesGcmSivKeys {
     public static final ay2 a = new ay2(h8.class, t5.class, new k8((byte) 0));
     public static final z5 b = new z5();
     public static final x6 c = new x6();

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A lazy value with no locking. Concurrent first calls may each run the initializer, and the last
  * write wins.
  */
-public final class ga4 implements LazyValue, Serializable {
+public final class UnsafeLazy implements LazyValue, Serializable {
     public Action initializer;
     public Object value;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class Size2 {
+public final class Size {
     public final long packedValue;
 
-    public Size2(long packedValue) {
+    public Size(long packedValue) {
         this.packedValue = packedValue;
     }
 
@@ -31,7 +31,7 @@ public final class Size2 {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Size2) && this.packedValue == ((Size2) obj).packedValue;
+        return (obj instanceof Size) && this.packedValue == ((Size) obj).packedValue;
     }
 
     @Override

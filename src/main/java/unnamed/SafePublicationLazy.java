@@ -7,21 +7,21 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * A lazy value shared across threads. The initializer may run in several threads at once, but all
  * callers get the first value published through UPDATER.
  */
-public final class ga3 implements LazyValue, Serializable {
+public final class SafePublicationLazy implements LazyValue, Serializable {
     public volatile Action initializer;
     // Looked up by name through UPDATER
-    public volatile Object b;
-    public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(ga3.class, Object.class, "b");
+    public volatile Object value;
+    public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, "value");
 
     @Override
     public final Object getValue() {
-        Object current = this.b;
+        Object current = this.value;
         ContextKeys uninitialized = ContextKeys.UNINITIALIZED;
         if (current != uninitialized) {
             return current;
         }
         Action action = this.initializer;
-        // A null initializer means another thread already published b and cleared it.
+        // A null initializer means another thread already published the value and cleared it.
         if (action != null) {
             Object computed = action.invoke();
             // Publish the computed value unless another thread already published one
@@ -34,12 +34,12 @@ public final class ga3 implements LazyValue, Serializable {
                 }
             } while (UPDATER.get(this) == uninitialized);
         }
-        return this.b;
+        return this.value;
     }
 
     @Override
     public final String toString() {
-        return this.b != ContextKeys.UNINITIALIZED
+        return this.value != ContextKeys.UNINITIALIZED
                 ? String.valueOf(getValue())
                 : "Lazy value not initialized yet.";
     }

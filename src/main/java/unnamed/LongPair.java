@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class LongPair2 {
+public final class LongPair {
     public final long first;
     public final long second;
 
-    public LongPair2(long first, long second) {
+    public LongPair(long first, long second) {
         this.first = first;
         this.second = second;
     }
@@ -16,10 +16,10 @@ public final class LongPair2 {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !(obj instanceof LongPair2)) {
+        if (obj == null || !(obj instanceof LongPair)) {
             return false;
         }
-        LongPair2 longPair2 = (LongPair2) obj;
+        LongPair longPair2 = (LongPair) obj;
         return zeroEqual && PackedUnits.equal(this.first, longPair2.first) && zeroEqual && PackedUnits.equal(this.second, longPair2.second);
     }
 
