@@ -23,7 +23,7 @@ data class AppDetails(
     val permissions: String,
 )
 
-/** An app's details page (the decompiled bodies' UpdateChecker): its details and actions, each an [AppActionsCoroutine] kind. */
+/** An app's details page (the Compose bodies' UpdateChecker): its details and actions, each an [AppActionsCoroutine] kind. */
 class AppDetailsState(@JvmField val context: Context, @JvmField val packageName: String) : ViewModel() {
     @JvmField
     val details = mutableStateOf<AppDetails?>(null)

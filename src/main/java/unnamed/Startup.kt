@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The start-up pages (the decompiled bodies' PermissionViewModel): whether the notification
+ * The start-up pages (the Compose bodies' PermissionViewModel): whether the notification
  * permission has been asked, and the finishing job, which runs once.
  */
 class StartupViewModel : ViewModel() {
