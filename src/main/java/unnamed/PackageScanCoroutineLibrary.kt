@@ -1,4 +1,6 @@
 // The library cases of the merged dispatcher PackageScanCoroutine, out of the build.
+package unnamed
+
 import dramerex.`is`
 import dramerex.bi1
 import dramerex.c11

@@ -32,7 +32,7 @@ public final class PackageUtils {
     static {
         String[] elements = {Build.VERSION.SDK_INT <= 30 ? "com.android.chrome" : null, "com.nordator.appkiller", "com.nordator.zerocleaner", "com.samsung.android.app.reminder", "com.samsung.android.samsungpass", "com.samsung.android.lool", "com.samsung.knox.securefolder", "com.samsung.android.settingsreceiver", "com.samsung.android.forest", "com.samsung.android.bixby.agent", "com.samsung.android.app.aodservice", "com.samsung.android.app.cocktailbarservice", "com.sec.android.app.clockpackage", "com.android.settings", "com.android.systemui", "com.android.contacts", "com.android.mms", "com.google.android.googlequicksearchbox", "com.google.android.apps.wellbeing", "com.google.android.apps.messaging", "com.google.android.healthconnect.controller", "com.google.android.documentsui", "com.google.android.angle", "com.miui.securitycenter", "com.mi.android.globalminusscreen", "com.heytap.usercenter", "com.coloros.settings", "com.oppo.gestureservice", "com.oppo.oppopowermonitor", "com.oppo.resmonitor", "com.coloros.oppoguardelf", "com.coloros.athena", "com.coloros.securitypermission", "com.coloros.exserviceui", "com.coloros.weather.service", "com.coloros.notificationmanager", "com.coloros.deepthinker", "", "", "com.huawei.android.totemweather", "com.google.android.gms", "com.android.inputmethod", "com.android.vending", "", "com.android.cellbroadcastreceiver", "com.android.defcontainer", "com.sec.android.inputmethod", "com.android.camera", "", "com.android.phone", "android.process.media", "com.android.externalstorage", "com.android.providers.contacts", "android.process.acore", "", "", "", "", "", "", "", "", "", "", "com.huawei.hiassistantoversea"};
         LinkedHashSet set = new LinkedHashSet();
-        for (int i = 0; i < 65; i++) {
+        for (int i = 0; i < elements.length; i++) {
             String s = elements[i];
             if (s != null) {
                 set.add(s);
@@ -94,8 +94,7 @@ public final class PackageUtils {
                             break;
                         }
                     }
-                    InputMethodInfo inputMethodInfo2 = inputMethodInfo;
-                    result = inputMethodInfo2 != null ? inputMethodInfo2.getPackageName() : null;
+                    result = inputMethodInfo != null ? inputMethodInfo.getPackageName() : null;
                     if (result == null) {
                         result = "";
                     }
@@ -146,13 +145,12 @@ public final class PackageUtils {
 
     public static String getSettingsPackage(Context context) {
         Object result;
-        String str = cachedSettingsPackage;
-        if (str != null) {
-            return str;
+        String packageName = cachedSettingsPackage;
+        if (packageName != null) {
+            return packageName;
         }
         try {
             List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent("android.settings.SETTINGS"), PackageManager.MATCH_ALL);
-            str = null;
             ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(queryIntentActivities);
             ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;
             result = activityInfo != null ? activityInfo.packageName : null;
@@ -160,15 +158,13 @@ public final class PackageUtils {
             result = ResultKt.createFailure(th);
         }
         if (!(result instanceof Result.Failure)) {
-            str = (String) result;
+            packageName = (String) result;
         }
-        String str2 = str;
-
-        if (str2 == null) {
-            str2 = "com.android.settings";
+        if (packageName == null) {
+            packageName = "com.android.settings";
         }
-        cachedSettingsPackage = str2;
-        return str2;
+        cachedSettingsPackage = packageName;
+        return packageName;
     }
 
     public static String getVersionName(PackageManager manager, String packageName) {
@@ -178,21 +174,14 @@ public final class PackageUtils {
     }
 
     public static boolean hasLaunchIntent(PackageManager manager, String packageName) {
-        Boolean bool;
         manager.getClass();
         if (packageName != null) {
-            LinkedHashMap linkedHashMap = launchableCache;
-            if (linkedHashMap.containsKey(packageName)) {
-                Object obj = linkedHashMap.get(packageName);
-                return ((Boolean) obj).booleanValue();
+            if (launchableCache.containsKey(packageName)) {
+                return (Boolean) launchableCache.get(packageName);
             }
-            if (manager.getLaunchIntentForPackage(packageName) != null) {
-                bool = Boolean.TRUE;
-            } else {
-                bool = Boolean.FALSE;
-            }
-            linkedHashMap.put(packageName, bool);
-            return bool.booleanValue();
+            boolean launchable = manager.getLaunchIntentForPackage(packageName) != null;
+            launchableCache.put(packageName, launchable);
+            return launchable;
         }
         return false;
     }
