@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.text.DecimalFormat
@@ -57,7 +58,7 @@ class MemoryUsageViewModel(
             )
 
             memoryInfoState.value = info
-            kotlinx.coroutines.delay(600L)
+            delay(600L)
         }
     }
 }
