@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadAppList(viewModel: AppListViewModel) {
     val context = viewModel.context
     val repository = viewModel.settings
-    val primaryMode = repository.getSetting(ComposeAppUtils.modeIndex, 2)
-    val secondaryMode = repository.getSetting(ComposeAppUtils.lastModeIndex, 1)
-    val toggle = repository.getSetting(ComposeAppUtils.isTurboMode, false)
+    val stopMode = repository.getSetting(ComposeAppUtils.modeIndex, 2)
+    val lastStopMode = repository.getSetting(ComposeAppUtils.lastModeIndex, 1)
+    val turbo = repository.getSetting(ComposeAppUtils.isTurboMode, false)
 
-    // The service is bound only for a nonzero primary mode; with mode 0 a null callback is passed
+    // The service is bound only for a nonzero stop mode; with mode 0 a null callback is passed
     // on.
-    val callback = if (primaryMode != 0) ActivityCallback(3).also { it.bindService(context) } else null
+    val callback = if (stopMode != 0) ActivityCallback(3).also { it.bindService(context) } else null
     // This list reads packs.second and marks entries true; the picker below reads packs.first and
     // marks them false.
     val entries = viewModel.packs.second.map { pkg ->
@@ -28,18 +28,18 @@ internal suspend fun loadAppList(viewModel: AppListViewModel) {
 
     withContext(
         Dispatchers.Main.immediate,
-        ShowAppList(viewModel, callback, primaryMode, secondaryMode, toggle, packageNames, entries, null)
+        ShowAppList(viewModel, callback, stopMode, lastStopMode, turbo, packageNames, entries, null)
     )
 }
 
 internal suspend fun loadAppPicker(viewModel: AppListViewModel) {
     val context = viewModel.context
     val repository = viewModel.settings
-    val primaryMode = repository.getSetting(ComposeAppUtils.modeIndex, 2)
-    val secondaryMode = repository.getSetting(ComposeAppUtils.lastModeIndex, 1)
-    val toggle = repository.getSetting(ComposeAppUtils.isTurboMode, false)
+    val stopMode = repository.getSetting(ComposeAppUtils.modeIndex, 2)
+    val lastStopMode = repository.getSetting(ComposeAppUtils.lastModeIndex, 1)
+    val turbo = repository.getSetting(ComposeAppUtils.isTurboMode, false)
 
-    val callback = if (primaryMode != 0) ActivityCallback(3).also { it.bindService(context) } else null
+    val callback = if (stopMode != 0) ActivityCallback(3).also { it.bindService(context) } else null
     val entries = viewModel.packs.first.map { pkg ->
         AppEntry(
             pkg,
@@ -51,6 +51,6 @@ internal suspend fun loadAppPicker(viewModel: AppListViewModel) {
 
     withContext(
         Dispatchers.Main.immediate,
-        ShowAppPicker(viewModel, callback, primaryMode, secondaryMode, toggle, entries, null)
+        ShowAppPicker(viewModel, callback, stopMode, lastStopMode, turbo, entries, null)
     )
 }

@@ -37,9 +37,9 @@ class EntryComparator(private val kind: Int) : Comparator<AppEntry> {
 class ShowAppList(
     private val viewModel: AppListViewModel,
     private val callback: ActivityCallback?,
-    private val primaryMode: Int,
-    private val secondaryMode: Int,
-    private val toggle: Boolean,
+    private val stopMode: Int,
+    private val lastStopMode: Int,
+    private val turbo: Boolean,
     private val packageNames: List<String>,
     private val entries: List<AppEntry>,
     completion: Any?,
@@ -47,9 +47,9 @@ class ShowAppList(
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel as PackManagerViewModel
         vm.accessibilityCallback = callback
-        vm.mode = primaryMode
-        vm.selection.value = primaryMode.takeIf { it != 2 }
-        vm.turbo = toggle
+        vm.mode = stopMode
+        vm.selection.value = stopMode.takeIf { it != 2 }
+        vm.turbo = turbo
         vm.apps.clear()
         vm.apps.addAll(entries)
         vm.selectedItems.clear()
@@ -62,9 +62,9 @@ class ShowAppList(
 class ShowAppPicker(
     private val viewModel: AppListViewModel,
     private val callback: ActivityCallback?,
-    private val primaryMode: Int,
-    private val secondaryMode: Int,
-    private val toggle: Boolean,
+    private val stopMode: Int,
+    private val lastStopMode: Int,
+    private val turbo: Boolean,
     private val entries: List<AppEntry>,
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -33,7 +33,7 @@ class PermissionsViewModel(private val context: Context) : ViewModel() {
         val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS").setFlags(1417707520)
         if (runCatching { context.startActivity(intent) }.isFailure) {
             openFallbackSettings()
-            Toast.makeText(context, "Please enable the accessibility service for this app", 0).show()
+            Toast.makeText(context, "Please enable the accessibility service for this app", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -41,7 +41,7 @@ class PermissionsViewModel(private val context: Context) : ViewModel() {
     fun openPipSettings() {
         val intent = Intent("android.settings.PICTURE_IN_PICTURE_SETTINGS").setData(Uri.parse("package:" + context.packageName)).setFlags(1417707520)
         if (intent.resolveActivity(context.packageManager) == null) {
-            Toast.makeText(context, "Please allow Picture-in-pictures permission for this app", 0).show()
+            Toast.makeText(context, "Please allow Picture-in-pictures permission for this app", Toast.LENGTH_SHORT).show()
         } else {
             runCatching { context.startActivity(intent) }
         }
