@@ -113,9 +113,9 @@ fun clickable(activity: Activity, text: String): Boolean = nodes(activity).any {
 
 /**
  * Compose's UI dispatcher is one per JVM, while Robolectric resets the Choreographer and drops the
- * main looper's queue between tests: each test hands the dispatcher its own Choreographer, clears
- * the marks of dispatches that a reset dropped, and runs what is still queued before its own
- * reset, so every test's views recompose. Unless it is a [firstLaunch] test, the app has started
+ * main looper's queue between tests: each test hands the dispatcher and its frame clock its own
+ * Choreographer, clears the marks of dispatches that a reset dropped, and runs what is still queued
+ * before its own reset, so every test's views recompose. Unless it is a [firstLaunch] test, the app has started
  * before, so the main activity opens Home.
  */
 class ComposeDispatcherRule(private val firstLaunch: Boolean = false) : TestRule {
@@ -123,6 +123,9 @@ class ComposeDispatcherRule(private val firstLaunch: Boolean = false) : TestRule
         override fun evaluate() {
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]
             ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
+            // The frame clock keeps a choreographer of its own and asks the dispatcher for frames
+            // only while the two are the same.
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(dispatcher, "frameClock"), "choreographer", Choreographer.getInstance())
             // A dispatch that the last reset dropped would otherwise keep it from posting again.
             ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
             ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
