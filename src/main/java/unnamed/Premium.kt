@@ -70,7 +70,7 @@ class BillingState(val context: Context) : ViewModel(), BillingCallbacks, Status
     fun buy(activity: Activity?) {
         if (activity == null) return
         if (loading.value) {
-            Toast.makeText(context, context.getString(R.string.home_screen_loading_msg), 0).show()
+            Toast.makeText(context, context.getString(R.string.home_screen_loading_msg), Toast.LENGTH_SHORT).show()
             return
         }
         setLoading(true)

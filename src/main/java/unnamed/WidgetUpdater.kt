@@ -7,13 +7,12 @@ import android.content.Intent
 
 /** Tells the app widget's receiver to update once a kill run is over. */
 object WidgetUpdater {
-    @JvmField
-    val widgetReceiver: Lazy<ComponentName> = lazy { ComponentName("com.nordator.appkiller", "com.nordator.appkiller.widget.WidgetReceiver") }
+    private val widgetReceiver = ComponentName("com.nordator.appkiller", "com.nordator.appkiller.widget.WidgetReceiver")
 
     @JvmStatic
     fun update(context: Context) {
-        val ids = AppWidgetManager.getInstance(context)?.getAppWidgetIds(widgetReceiver.value) ?: return
+        val ids = AppWidgetManager.getInstance(context)?.getAppWidgetIds(widgetReceiver) ?: return
         if (ids.isEmpty()) return
-        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(widgetReceiver.value).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(widgetReceiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
     }
 }

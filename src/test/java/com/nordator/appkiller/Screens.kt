@@ -122,10 +122,11 @@ class ComposeDispatcherRule(private val firstLaunch: Boolean = false) : TestRule
     override fun apply(base: Statement, description: Description) = object : Statement() {
         override fun evaluate() {
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]
-            ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
+            val choreographer = Choreographer.getInstance()
+            ReflectionHelpers.setField(dispatcher, "choreographer", choreographer)
             // The frame clock keeps a choreographer of its own and asks the dispatcher for frames
             // only while the two are the same.
-            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(dispatcher, "frameClock"), "choreographer", Choreographer.getInstance())
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(dispatcher, "frameClock"), "choreographer", choreographer)
             // A dispatch that the last reset dropped would otherwise keep it from posting again.
             ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
             ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
